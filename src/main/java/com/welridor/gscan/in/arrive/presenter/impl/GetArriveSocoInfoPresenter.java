@@ -1,0 +1,7 @@
+package com.welridor.gscan.in.arrive.presenter.impl;
+
+/**
+ * Declares no members.
+ */
+public class GetArriveSocoInfoPresenter {
+}

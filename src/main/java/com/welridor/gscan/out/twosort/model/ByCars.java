@@ -1,0 +1,8 @@
+package com.welridor.gscan.out.twosort.model;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class ByCars {
+
+}

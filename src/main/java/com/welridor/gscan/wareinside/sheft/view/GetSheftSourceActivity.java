@@ -1,0 +1,7 @@
+package com.welridor.gscan.wareinside.sheft.view;
+
+/**
+ * Has no members or behaviour of its own.
+ */
+public class GetSheftSourceActivity {
+}

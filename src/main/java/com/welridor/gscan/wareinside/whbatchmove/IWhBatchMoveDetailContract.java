@@ -1,0 +1,7 @@
+package com.welridor.gscan.wareinside.whbatchmove;
+
+/**
+ * 批量移库明细界面约定
+ */
+public interface IWhBatchMoveDetailContract {
+}
