@@ -35,7 +35,7 @@ public class GetSysSetInfo implements BaseModel,IMessageObserver {
         gw.add("编码", "contrast,contwhty,conwhid,PDAPackboxweig,PDApkcheckbiid," +
                 "onlybaco,PDAIdentificationCode,WINCECompany,StockinPackBox," +
                 "PDApkcheckbiid,gettaskallow,choosewhty,pda_scanbohc,PDAPOIN," +
-                "NoPaperPick,oqc_approve");
+                "noPaperPick,oqc_approve");
         NetWork.getInstance().sendMessage(gw);
 }
 
