@@ -39,6 +39,7 @@ public final class GwServer {
         SysPart.register(this);
         // base
         // tools
+        ToolsPart.register(this);
         // in
         // out
         // task

@@ -31,7 +31,7 @@ public class ToolsMenu implements IMessageObserver,BaseModel{
   public void loadData() {
     // Only ids listed here become menu items. An id's position selects the icon at the same
     // position in icons.
-    moduleIds = new String[]{"PDASKUCDefWhid","PDAUNPackBox"};
+    moduleIds = new String[]{"PDASKUCDefWhid","PDAUNPackBox","PDAclassification"};
     // 图标
     icons = new int[]{R.drawable.spmrkw, R.drawable.cx, R.drawable.spfl};
     modules = new ArrayList<>();

@@ -15,6 +15,7 @@ import com.welridor.gscan.R;
 import com.welridor.gscan.mianmenu.adapter.MainMenuListAdapter;
 import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
 import com.welridor.gscan.tools.defaultlocation.view.DefaultLotActivity;
+import com.welridor.gscan.tools.thzy.view.ThzyListActivity;
 import com.welridor.gscan.tools.toolsmenu.IToolsMenuContract;
 import com.welridor.gscan.tools.toolsmenu.presenter.impl.ToolsMenuPresenter;
 import com.welridor.gscan.tools.unpackbox.view.UnBoxActivity;
@@ -79,7 +80,7 @@ public class ToolsMenuActivity extends GwBaseActivity implements IToolsMenuContr
                 startActivity(DefaultLotActivity.class);
                 break;
               case "PDAclassification":
-
+                startActivity(ThzyListActivity.class);
                 break;
               case "PDAUNPackBox":
                 LkmdInfo.getInstance().lkmdInfo("UNpackBox");
