@@ -1,0 +1,13 @@
+package com.welridor.utils;
+
+public class CheckNotNull {
+    /**
+     * Returns the reference, or throws NullPointerException when it is null.
+     */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}
