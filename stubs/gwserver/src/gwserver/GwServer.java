@@ -38,6 +38,7 @@ public final class GwServer {
         // parts: one line each, under its marker
         SysPart.register(this);
         // base
+        BasePart.register(this);
         // tools
         // in
         // out
