@@ -43,9 +43,10 @@ final class BasePart {
             Map<String, String> m = rows.get(rows.size() - 1);
             return Reply.ok(Reply.fields(r.p("模块"), m.get("totalLock"), m.get("storageCodingLock")));
         });
+        // A failure keeps data empty: the screens take any data as the new bill number.
         s.on("In.CbmaBLL.CreateBill", r -> {
             Map<String, String> p = db.find("billPrefixes", "module", r.p("模块"));
-            return p == null ? Reply.error("生成失败: 未知模块 " + r.p("模块")) : Reply.ok(db.newBill(p.get("prefix")).number);
+            return p == null ? new Reply(false, "", "未知模块 " + r.p("模块")) : Reply.ok(db.newBill(p.get("prefix")).number);
         });
         // Printing.
         s.on("Sys.SyscBLL.GetPrinter", r -> Reply.list(rows(db.table("printers"), "code", "name")));
