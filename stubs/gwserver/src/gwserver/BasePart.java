@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 final class BasePart {
     private BasePart() {
@@ -105,7 +106,7 @@ final class BasePart {
         return sku != null ? sku : db.find("skus", "barcode", code);
     }
 
-    private static Reply withSku(Store db, Request r, java.util.function.Function<Map<String, String>, String> data) {
+    private static Reply withSku(Store db, Request r, Function<Map<String, String>, String> data) {
         Map<String, String> sku = sku(db, r.p("商品编码").isEmpty() ? r.p("商品条码") : r.p("商品编码"));
         return sku == null ? Reply.error("商品不存在: " + r.p("商品编码") + r.p("商品条码")) : Reply.ok(data.apply(sku));
     }
