@@ -1,0 +1,73 @@
+package com.welridor.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TimePicker;
+
+import com.welridor.SocketUtil.MsgBean;
+import com.welridor.SocketUtil.NetWork;
+import com.welridor.gscan.R;
+import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
+import com.welridor.gscan.report.rank.view.RankActivity;
+import com.welridor.gscan.report.reportmenu.view.ReportMenuActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+/** The reports menu, which nothing in the app opens: started with the tile extra its caller would give. */
+public class ReportsTest extends ToolsTestBase {
+
+    @Test
+    public void reportsMenuShowsItsTilesAndRankAsksForTheChosenTimes() {
+        login();
+        ReportMenuActivity menu = (ReportMenuActivity) openTile("PDAReport", "Reports", ReportMenuActivity.class);
+        GridView grid = menu.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+        assertEquals("Report form", ((MenuItemVo) grid.getAdapter().getItem(0)).title);
+        assertEquals("Rank", ((MenuItemVo) grid.getAdapter().getItem(1)).title);
+
+        RankActivity[] rank = new RankActivity[1];
+        Map<String, String> asked = request(afterReply("Sys.MachBLL.GetReportNum", () -> {
+            grid.performItemClick(grid.getChildAt(1), 1, 1);
+            rank[0] = next(menu, RankActivity.class);
+        }));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today + " 00:00:00", asked.get("startTime"));
+        assertEquals(today + " 23:59:59", asked.get("endTime"));
+
+        tap(rank[0].findViewById(R.id.tv_start_time));
+        pickTime(2026, 11, 1, 8, 30);
+        assertEquals("2026-12-01 08:30:00", ((EditText) rank[0].findViewById(R.id.tv_start_time)).getText().toString());
+        tap(rank[0].findViewById(R.id.tv_end_time));
+        asked = request(afterReply("Sys.MachBLL.GetReportNum", () -> pickTime(2026, 11, 2, 18, 0)));
+        assertEquals("2026-12-01 08:30:00", asked.get("startTime"));
+        assertEquals("2026-12-02 18:00:00", asked.get("endTime"));
+    }
+
+    /** Sets the date and time in the selector the screen shows and confirms. */
+    private static void pickTime(int year, int month, int day, int hour, int minute) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        LinearLayout box = (LinearLayout) shadowOf(dialog).getView();
+        ((DatePicker) box.getChildAt(0)).updateDate(year, month, day);
+        ((TimePicker) box.getChildAt(1)).setHour(hour);
+        ((TimePicker) box.getChildAt(1)).setMinute(minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Map<String, String> request(MsgBean reply) {
+        return NetWork.getInstance().getObsMap().get(reply.getMsgid()).getParams();
+    }
+}

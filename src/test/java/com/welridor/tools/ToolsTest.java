@@ -1,0 +1,142 @@
+package com.welridor.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.welridor.gscan.R;
+import com.welridor.gscan.in.otherin.view.GetOwnerActivity;
+import com.welridor.gscan.in.otherin.view.GetStorageActivity;
+import com.welridor.gscan.in.otherin.view.OtheInInfoActivity;
+import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
+import com.welridor.gscan.tools.defaultlocation.view.DefaultLotActivity;
+import com.welridor.gscan.tools.thzy.view.GetThzyOwcoActivity;
+import com.welridor.gscan.tools.thzy.view.NewThzyActivity;
+import com.welridor.gscan.tools.thzy.view.ThzyAddDetailActivity;
+import com.welridor.gscan.tools.thzy.view.ThzyListActivity;
+import com.welridor.gscan.tools.toolsmenu.view.ToolsMenuActivity;
+import com.welridor.gscan.tools.unpackbox.view.NewUnBoxBillActivity;
+import com.welridor.gscan.tools.unpackbox.view.UnBoxActivity;
+import com.welridor.gscan.tools.unpackbox.view.UnBoxDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** The tools menu and its jobs, from the main menu's tools tile. */
+public class ToolsTest extends ToolsTestBase {
+    private ToolsMenuActivity menu;
+
+    @Before
+    public void openTheToolsTile() {
+        login();
+        menu = (ToolsMenuActivity) openTile("PDAtool", "Tools", ToolsMenuActivity.class);
+        GridView grid = menu.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter().getCount() == 3);
+        assertEquals("Tools", text(menu, R.id.header_bar_tv_title));
+        assertEquals("Default location", ((MenuItemVo) grid.getAdapter().getItem(0)).title);
+        assertEquals("Unpack box", ((MenuItemVo) grid.getAdapter().getItem(1)).title);
+        assertEquals("Classification", ((MenuItemVo) grid.getAdapter().getItem(2)).title);
+    }
+
+    @Test
+    public void defaultLocationOfASkuIsShownThenChanged() {
+        DefaultLotActivity screen = tapTile(menu, 0, DefaultLotActivity.class);
+        tap(screen.findViewById(R.id.et_stock_serach_owner));
+        pickFirst(screen, GetOwnerActivity.class);
+        tap(screen.findViewById(R.id.et_in_warehouse));
+        pickFirst(screen, GetStorageActivity.class);
+        assertEquals("Owner One", text(screen, R.id.et_stock_serach_owner));
+        assertEquals("Main warehouse", text(screen, R.id.et_in_warehouse));
+
+        scan(screen.findViewById(R.id.et_in_bill_good_code), "6901234567890");
+        waitFor(() -> "A-01-01".equals(text(screen, R.id.et_in_default_storage)));
+        scan(screen.findViewById(R.id.et_in_bill_storage), "A-01-02");
+        waitFor(() -> "修改条码默认库位成功".equals(latestToast()));
+        assertEquals("", text(screen, R.id.et_in_bill_good_code));
+        scan(screen.findViewById(R.id.et_in_bill_good_code), "6901234567890");
+        waitFor(() -> "A-01-02".equals(text(screen, R.id.et_in_default_storage)));
+    }
+
+    @Test
+    public void unpackBoxBillIsMadeScannedApprovedAndItsLinesListed() {
+        UnBoxActivity list = tapTile(menu, 1, UnBoxActivity.class);
+        menuItem(list, R.id.in_fab_speed_dial, R.id.action_new);
+        NewUnBoxBillActivity create = next(list, NewUnBoxBillActivity.class);
+        tap(create.findViewById(R.id.other_new_get_owner));
+        pickFirst(create, GetOwnerActivity.class);
+        tap(create.findViewById(R.id.other_new_get_storage));
+        pickFirst(create, GetStorageActivity.class);
+        ((EditText) create.findViewById(R.id.et_box_code)).setText("BOX0001");
+        tap(create.findViewById(R.id.other_new_btn));
+        UnBoxDetailActivity detail = waitNext(create, UnBoxDetailActivity.class);
+        assertTrue(create.isFinishing());
+        assertEquals("BKMA0001", text(detail, R.id.et_in_bill_num));
+        waitFor(() -> "BOX0001".equals(text(detail, R.id.et_in_sco_code)));
+
+        assertEquals("1", text(detail, R.id.et_in_bill_sum));
+        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
+        waitFor(() -> "添加成功".equals(latestToast()));
+        tap(detail.findViewById(R.id.in_bill_number_lock));
+        assertEquals("", text(detail, R.id.et_in_bill_sum));
+        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891");
+        waitFor(() -> detail.findViewById(R.id.et_in_bill_sum).hasFocus());
+        scan(detail.findViewById(R.id.et_in_bill_sum), "2");
+        waitFor(() -> server.store.bill("BKMA0001").lines.size() == 2);
+
+        menuItem(detail, R.id.fab_speed_dial, R.id.action_info);
+        OtheInInfoActivity info = next(detail, OtheInInfoActivity.class);
+        RecyclerView lines = info.findViewById(R.id.in_list);
+        waitFor(() -> lines.getChildCount() == 2 && "已录入明细(3)".equals(text(info, R.id.header_bar_tv_title)));
+        assertEquals("SKU002", ((TextView) lines.getChildAt(1).findViewById(R.id.info_no)).getText().toString());
+
+        menuItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        answer("是否确认审核", "是");
+        waitFor(() -> "审核成功".equals(latestToast()));
+        UnBoxActivity after = next(detail, UnBoxActivity.class);
+        RecyclerView open = after.findViewById(R.id.in_list);
+        waitFor(() -> !((android.support.v4.widget.SwipeRefreshLayout) after.findViewById(R.id.swipe_refresh)).isRefreshing());
+        assertEquals(0, open.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void classificationBillIsMadeForAnOwnerScannedAndApproved() {
+        ThzyListActivity list = tapTile(menu, 2, ThzyListActivity.class);
+        menuItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
+        NewThzyActivity create = next(list, NewThzyActivity.class);
+        ((android.widget.Spinner) create.findViewById(R.id.new_spi_thzy)).setSelection(1);
+        tap(create.findViewById(R.id.tv_thzy));
+        pickFirst(create, GetThzyOwcoActivity.class);
+        assertEquals("Owner One", text(create, R.id.tv_thzy));
+        tap(create.findViewById(R.id.new_thzy_btn));
+        ThzyAddDetailActivity[] opened = new ThzyAddDetailActivity[1];
+        afterReply("Stock.ThmaBLL.GetBiidInfo", () -> opened[0] = waitNext(create, ThzyAddDetailActivity.class));
+        ThzyAddDetailActivity detail = opened[0];
+        assertEquals("THMA0001", text(detail, R.id.et_bill_num));
+        assertEquals("2", server.store.bill("THMA0001").head.get("分类类别"));
+
+        scan(detail.findViewById(R.id.et_code), "6901234567890");
+        waitFor(() -> "添加成功".equals(latestToast()));
+        menuItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        answer("是否确认审核", "是");
+        waitFor(() -> "审核成功".equals(latestToast()));
+        assertTrue(detail.isFinishing());
+        assertEquals(1, server.store.bill("THMA0001").lines.size());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private <T extends Activity> T tapTile(Activity menu, int position, Class<T> screen) {
+        GridView grid = menu.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        return next(menu, screen);
+    }
+}
