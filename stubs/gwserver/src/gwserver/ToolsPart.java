@@ -21,7 +21,7 @@ final class ToolsPart {
         s.on("Sys.InwhBLL.GetDefaultWhidByOrid", r -> {
             Map<String, String> sku = sku(db, r.p("条码"), r.p("管控编码"));
             if (sku == null) {
-                return Reply.error("条码不存在: " + r.p("条码"));
+                return Reply.error(("条码不存在 " + r.p("条码")).trim());
             }
             Map<String, String> loc = db.find("locations", "code", sku.get("defaultLocation"));
             boolean here = loc != null && (r.p("仓库编码").isEmpty() || r.p("仓库编码").equalsIgnoreCase(loc.get("warehouse")));
@@ -31,7 +31,7 @@ final class ToolsPart {
             Map<String, String> sku = sku(db, r.p("条码"), r.p("管控编码"));
             Map<String, String> loc = db.find("locations", "code", r.p("库位"));
             if (sku == null) {
-                return Reply.error("条码不存在: " + r.p("条码"));
+                return Reply.error(("条码不存在 " + r.p("条码")).trim());
             }
             if (loc == null || !(r.p("仓库编码").isEmpty() || r.p("仓库编码").equalsIgnoreCase(loc.get("warehouse")))) {
                 return Reply.error("库位不在仓库中: " + r.p("库位"));

@@ -2,11 +2,9 @@ package com.welridor.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -99,10 +97,9 @@ public class ToolsTest extends ToolsTestBase {
         menuItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         answer("是否确认审核", "是");
         waitFor(() -> "审核成功".equals(latestToast()));
-        UnBoxActivity after = next(detail, UnBoxActivity.class);
-        RecyclerView open = after.findViewById(R.id.in_list);
-        waitFor(() -> !((android.support.v4.widget.SwipeRefreshLayout) after.findViewById(R.id.swipe_refresh)).isRefreshing());
-        assertEquals(0, open.getAdapter().getItemCount());
+        UnBoxActivity[] after = new UnBoxActivity[1];
+        afterReply("Stock.BkmaBLL.GetUnPackBoxOptData", () -> after[0] = next(detail, UnBoxActivity.class));
+        assertEquals(0, ((RecyclerView) after[0].findViewById(R.id.in_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -321,6 +321,12 @@ public class DefaultLotActivity extends GwBaseActivity implements IDefaultLocCon
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the Intent is checked: a null Intent leaves the previous selection in place.
         switch (requestCode) {

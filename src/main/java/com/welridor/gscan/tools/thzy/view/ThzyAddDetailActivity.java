@@ -266,4 +266,10 @@ public class ThzyAddDetailActivity extends GwBaseActivity implements IThzyAddDet
         mPresenter = CheckNotNull.checkNotNull(presenter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.onDestroy();
+    }
+
 }
