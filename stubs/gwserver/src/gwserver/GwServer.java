@@ -41,6 +41,7 @@ public final class GwServer {
         // tools
         // in
         // out
+        OutPart.register(this);
         // task
         // wareinside
         // tranreturn
