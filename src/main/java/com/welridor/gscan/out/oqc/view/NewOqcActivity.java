@@ -131,6 +131,12 @@ public class NewOqcActivity extends GwBaseActivity implements IOqcNewContract.Vi
 
             }
         });
+        btnOqc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                otherNewBtn.performClick();
+            }
+        });
     }
 
     @Override

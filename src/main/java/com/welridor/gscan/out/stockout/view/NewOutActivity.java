@@ -199,6 +199,8 @@ public class NewOutActivity extends GwBaseActivity implements IOutNewContract.Vi
                         if(!tvCode.getText().toString().isEmpty()){
                             if(tvTitle.getText().equals("请输入来源")){
                                 etSoco.setText(tvCode.getText().toString().trim());
+                                soco = new SourceVo();
+                                soco.setSource(etSoco.getText().toString());
                             }
 
                         }
@@ -249,8 +251,8 @@ public class NewOutActivity extends GwBaseActivity implements IOutNewContract.Vi
     }
 
     private void addinBill(String inBill) {
-        // soco is set only by the picker result in onActivityResult. The scan path fills etSoco
-        // but not soco.
+        // soco is set by the picker result in onActivityResult, or by the scan dialog with the
+        // source alone (its warehouse code stays null).
         mPresenter.addinBill(inBill, soco.getSource(), soco.getStorageCoding(), NetWork.getInstance().getUserId());
     }
 

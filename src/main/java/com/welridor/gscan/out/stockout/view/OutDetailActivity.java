@@ -496,6 +496,7 @@ public class OutDetailActivity extends GwBaseActivity implements IOutDetailContr
                         if (msgBean.getNormalStatus()) {
                             String[] data = msgBean.getData().split("###");
                             realStorage = data[0];
+                            mPresenter.getBainWhid(realStorage);
                         }
                     }
                 }
@@ -503,9 +504,9 @@ public class OutDetailActivity extends GwBaseActivity implements IOutDetailContr
 
         } else {
             realStorage = etInBillStorage.getText().toString();
+            // The owner coding used by later code checks comes back through getBainWhidBack.
+            mPresenter.getBainWhid(realStorage);
         }
-        // The owner coding used by later code checks comes back through getBainWhidBack.
-        mPresenter.getBainWhid(realStorage);
         etInBillGoodCode.findFocus();
     }
 

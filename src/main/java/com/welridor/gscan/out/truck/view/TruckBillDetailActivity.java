@@ -78,13 +78,14 @@ public class TruckBillDetailActivity extends GwBaseActivity implements ITruckDet
         ButterKnife.bind(this);
         // mPresenter is only assigned in setPresenter, so start() on the next line relies on this
         // constructor having called setPresenter with itself.
-        new TruckDetailPresenter(this);//创建presenter
+        number = getIntent().getStringExtra("number");
+        etInBillNum.setText(number);
+        new TruckDetailPresenter(this, number);//创建presenter
         mPresenter.start();
 
         initView();
 
-        // number starts as "" and nothing before this line sets it, so every opening of this
-        // screen asks for a new bill number.
+        // Only an opening without a "number" extra asks for a new bill number.
         if(TextUtils.isEmpty(number)){
             newPickBill();
         }

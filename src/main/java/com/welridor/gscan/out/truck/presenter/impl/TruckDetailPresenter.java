@@ -27,8 +27,9 @@ public class TruckDetailPresenter implements ITruckDetailContract.Presenter {
     AddTruckBill addTruckBill;
 
 
-    public TruckDetailPresenter(ITruckDetailContract.View view ) {
+    public TruckDetailPresenter(ITruckDetailContract.View view, String number) {
         mView=view;
+        mNumber = number;
         // Hands this presenter to the view during construction. The view can use it as soon as the
         // constructor returns.
         mView.setPresenter(this);
