@@ -197,7 +197,9 @@ public class OutJobsTest extends OutTestBase {
         choose(form.findViewById(R.id.new_two_sort_sp), mode);
         ((EditText) form.findViewById(R.id.tv_two_sort_bill)).setText("SO0001");
         form.findViewById(R.id.btn_sort_new).performClick();
-        return waitNext(form, TwoSortDetailActivity.class);
+        TwoSortDetailActivity sort = waitNext(form, TwoSortDetailActivity.class);
+        destroyed(form);
+        return sort;
     }
 
     @Test

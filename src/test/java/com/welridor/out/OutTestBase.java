@@ -19,8 +19,13 @@ import com.welridor.custom.DragView;
 import com.welridor.gscan.R;
 import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
 import com.welridor.gscan.out.outmenu.view.PdaOutMenuActivity;
+import com.welridor.utils.log.LogConfig;
+import com.welridor.utils.log.LogUtil;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -32,9 +37,10 @@ import java.util.List;
 /** What the outbound tests share: the menu as the main menu opens it, taps, picks and row texts. */
 abstract class OutTestBase extends GwTestBase {
 
-    /** The screens' sounds (read_success, read_fail, the slot tones p<n>) play as short clips. */
+    /** Logging as the application sets it up; the screens' sounds play as short clips. */
     @Before
-    public void sounds() {
+    public void startAsTheAppDoes() {
+        LogUtil.getInstance().init(new LogConfig().setContext(RuntimeEnvironment.getApplication()));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
@@ -62,6 +68,11 @@ abstract class OutTestBase extends GwTestBase {
             }
         }
         throw new AssertionError("no tile " + moduleId);
+    }
+
+    /** Destroys a screen that finished itself, as Android does (its models stop listening). */
+    void destroyed(Activity finished) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(finished);
     }
 
     /** Opens the speed dial and taps its item. */
