@@ -90,8 +90,18 @@ final class OutPart {
             if (q > ordered(db, b.head.get("source"), k.get("sku")) - done(b, k.get("sku"))) {
                 throw new Fail("超出待复核数量");
             }
+            // Only a serialized item keeps its SN (the screen leaves the last SN in its field).
+            String sn = "1".equals(k.get("serial")) ? r.p("SN码") : "";
+            if ("1".equals(k.get("serial")) && sn.isEmpty()) {
+                throw new Fail("请输入序列号 " + k.get("sku"));
+            }
+            for (Map<String, String> x : b.lines) {
+                if (!sn.isEmpty() && sn.equals(x.get("sn"))) {
+                    throw new Fail("序列号已复核 " + sn);
+                }
+            }
             Map<String, String> l = line(b, k, q, r.p("码制"), "", "");
-            l.put("sn", r.p("SN码"));
+            l.put("sn", sn);
             l.put("serialNo", r.p("SN流水号"));
             return Reply.ok("");
         });
