@@ -104,6 +104,10 @@ public class OutJobsTest extends OutTestBase {
         OutDetailActivity bill = waitNext(form, OutDetailActivity.class);
         waitFor(() -> text(bill, R.id.et_in_plan_number).equals("SO0001"));
         assertEquals("WH01", server.store.bill("OLMA0001").head.get("warehouse"));
+        list.onRefresh();
+        RecyclerView rows = list.findViewById(R.id.in_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("OLMA0001"), texts(row(rows, 0)));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.welridor.out;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +15,7 @@ import com.welridor.gscan.out.binding.view.CardBindingActivity;
 import com.welridor.gscan.out.oqc.view.NewOqcActivity;
 import com.welridor.gscan.out.oqc.view.OqcDetailActivity;
 import com.welridor.gscan.out.oqc.view.OqcListActivity;
+import com.welridor.gscan.out.otherout.view.GetShipperActivity;
 import com.welridor.gscan.out.otherout.view.OtherNewOutBillActivity;
 import com.welridor.gscan.out.otherout.view.OtherOutActivity;
 import com.welridor.gscan.out.otherout.view.OtherOutBillDetailActivity;
@@ -23,6 +26,7 @@ import com.welridor.gscan.out.stockout.view.OutDetailActivity;
 import com.welridor.gscan.out.stockout.view.OutListActivity;
 import com.welridor.gscan.out.truck.view.NewTruckBillActivity;
 import com.welridor.gscan.out.truck.view.TruckBillDetailActivity;
+import com.welridor.gscan.out.truck.view.TruckInfoActivity;
 import com.welridor.gscan.out.truck.view.TruckOrderActivity;
 import com.welridor.gscan.out.twosort.view.NewTwoBillActivity;
 import com.welridor.gscan.out.twosort.view.TwoSortDetailActivity;
@@ -224,5 +228,27 @@ public class OutRulesTest extends OutTestBase {
         assertEquals("LOMA0001", text(reopened, R.id.et_in_bill_num));
         waitFor(() -> text(reopened, R.id.et_carrier).equals("CR01") && text(reopened, R.id.already_sum).equals("1"));
         assertEquals(null, server.store.bill("LOMA0002"));
+        TruckInfoActivity info = start(TruckInfoActivity.class,
+                new Intent().putExtra("number", "LOMA0001").putExtra("moid", "OUTORDER").putExtra("codeStyle", "01"));
+        waitFor(() -> text(info, R.id.header_bar_tv_title).equals("已录入明细(1)"));
+        assertTrue(texts(row(info.findViewById(R.id.in_list), 0)).contains("SO0001"));
+    }
+
+    @Test
+    public void pickersNothingOpensListTheirRowsAndReturnTheChoice() {
+        login();
+        Class<?>[] pickers = {GetShipperActivity.class, com.welridor.gscan.out.otherout.view.GetStorageActivity.class,
+                com.welridor.gscan.out.truck.view.GetStorageActivity.class};
+        String[][] results = {{"owner", "Owner One", "ownerCoding", "OW01"}, {"storage", "Main warehouse", "storageCoding", "WH01"},
+                {"storage", "Main warehouse", "storageCoding", "WH01"}};
+        for (int i = 0; i < pickers.length; i++) {
+            android.app.Activity picker = start(pickers[i].asSubclass(android.app.Activity.class), null);
+            android.support.v7.widget.RecyclerView rows = picker.findViewById(R.id.rw_get_owner);
+            waitFor(() -> rows.getAdapter().getItemCount() == 1);
+            click(row(rows, 0));
+            Intent result = shadowOf(picker).getResultIntent();
+            assertEquals(results[i][1], result.getStringExtra(results[i][0]));
+            assertEquals(results[i][3], result.getStringExtra(results[i][2]));
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.welridor.global.RequstCallBack;
 import com.welridor.gscan.out.otherout.IGetShipperContract;
 import com.welridor.gscan.out.otherout.model.OwinInfoList;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +39,7 @@ public class GetOwinInfoPresenter implements IGetShipperContract.Presenter {
         owinInfoList.loadData(new RequstCallBack() {
             @Override
             public void result(Object object) {
+                mView.setData((ArrayList) object);
             }
         });
     }
