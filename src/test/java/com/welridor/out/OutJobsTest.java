@@ -227,8 +227,8 @@ public class OutJobsTest extends OutTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         dragMenu(sort, 0);
         TwoSortInfoActivity info = waitNext(sort, TwoSortInfoActivity.class);
-        waitFor(() -> text(info, R.id.header_bar_tv_title).equals("明细(1)"));
         RecyclerView list = info.findViewById(R.id.in_list);
+        waitFor(() -> text(info, R.id.header_bar_tv_title).equals("明细(1)") && list.getAdapter().getItemCount() == 1);
         List<String> row = texts(row(list, 0));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("SKU001", "1/1", "栏位1")));
     }

@@ -65,11 +65,19 @@ public class OutRulesTest extends OutTestBase {
         ShadowToast.reset();
         scan(bill.findViewById(R.id.et_in_bill_storage), location);
         pause(100);
-        scan(bill.findViewById(R.id.et_in_bill_good_code), barcode);
-        pause(200);
-        scan(bill.findViewById(R.id.et_in_bill_sum), qty);
+        goodsThenQty(bill, R.id.et_in_bill_good_code, barcode, R.id.et_in_bill_sum, qty);
         waitFor(() -> latestToast() != null);
         return latestToast();
+    }
+
+    /** Scans the goods; once the checks have moved the focus to the quantity, enters it. */
+    private void goodsThenQty(android.app.Activity bill, int goodsId, String barcode, int qtyId, String qty) {
+        EditText goods = bill.findViewById(goodsId);
+        EditText sum = bill.findViewById(qtyId);
+        goods.requestFocus();
+        scan(goods, barcode);
+        waitTimed(sum::hasFocus);
+        scan(sum, qty);
     }
 
     private NewOqcActivity newOqc(PdaOutMenuActivity menu) {
@@ -125,14 +133,12 @@ public class OutRulesTest extends OutTestBase {
         pick(form, GetOwnerActivity.class, R.id.rw_get_owner, 0);
         form.findViewById(R.id.otherout_new_get_storage).performClick();
         pick(form, GetStorageActivity.class, R.id.rw_get_owner, 0);
-        pause(600);
+        pause(1100); // 新建 ignores a second tap within a second
         form.findViewById(R.id.otherout_new_btn).performClick();
         OtherOutBillDetailActivity bill = waitNext(form, OtherOutBillDetailActivity.class);
         pause(200);
         scan(bill.findViewById(R.id.et_move_out_storage), "B-02-01");
-        scan(bill.findViewById(R.id.et_in_bill_good_code), "6901234567890");
-        pause(200);
-        scan(bill.findViewById(R.id.et_move_sum), "1");
+        goodsThenQty(bill, R.id.et_in_bill_good_code, "6901234567890", R.id.et_move_sum, "1");
         waitFor(() -> "添加失败: 库存不足 SKU001@B-02-01".equals(latestInfoDialog()));
         ShadowDialog.getLatestDialog().dismiss();
         fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
@@ -158,7 +164,8 @@ public class OutRulesTest extends OutTestBase {
         waitFor(() -> "分拣失败: 商品不在订单中".equals(latestInfoDialog()));
         ShadowDialog.getLatestDialog().dismiss();
         scan(sort.findViewById(R.id.et_sp_code), "6901234567890");
-        pause(300);
+        android.support.v7.widget.RecyclerView rows = sort.findViewById(R.id.in_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
         scan(sort.findViewById(R.id.et_sp_code), "6901234567890");
         waitFor(() -> "分拣失败: 已分拣完成".equals(latestInfoDialog()));
     }
@@ -176,7 +183,7 @@ public class OutRulesTest extends OutTestBase {
             scan(bind.findViewById(R.id.et_ddh), "SO0001");
             waitFor(() -> text(bind, R.id.tv_md).equals("CU01"));
             scan(bind.findViewById(R.id.et_kb), pallet);
-            pause(300);
+            waitFor(() -> text(bind, R.id.et_kb).isEmpty());
         }
         assertEquals("绑定失败: 订单已绑定卡板 KB0001", latestInfoDialog());
         ShadowDialog.getLatestDialog().dismiss();
@@ -230,8 +237,9 @@ public class OutRulesTest extends OutTestBase {
         assertEquals(null, server.store.bill("LOMA0002"));
         TruckInfoActivity info = start(TruckInfoActivity.class,
                 new Intent().putExtra("number", "LOMA0001").putExtra("moid", "OUTORDER").putExtra("codeStyle", "01"));
-        waitFor(() -> text(info, R.id.header_bar_tv_title).equals("已录入明细(1)"));
-        assertTrue(texts(row(info.findViewById(R.id.in_list), 0)).contains("SO0001"));
+        android.support.v7.widget.RecyclerView lines = info.findViewById(R.id.in_list);
+        waitFor(() -> text(info, R.id.header_bar_tv_title).equals("已录入明细(1)") && lines.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(lines, 0)).contains("SO0001"));
     }
 
     @Test

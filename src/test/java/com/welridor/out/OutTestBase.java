@@ -103,6 +103,14 @@ abstract class OutTestBase extends GwTestBase {
         pause(50);
     }
 
+    /** Like waitFor, but lets the clock run too, for screens that move on after a delay. */
+    void waitTimed(java.util.concurrent.Callable<Boolean> condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.call();
+        });
+    }
+
     /** Lets the screen run for a while (frames, delayed posts, replies). */
     void pause(long ms) {
         long end = System.currentTimeMillis() + ms;
