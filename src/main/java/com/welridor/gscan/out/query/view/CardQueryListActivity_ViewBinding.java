@@ -2,9 +2,9 @@ package com.welridor.gscan.out.query.view;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.view.View;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
