@@ -40,6 +40,7 @@ public final class GwServer {
         // base
         // tools
         // in
+        InPart.register(this);
         // out
         // task
         // wareinside
