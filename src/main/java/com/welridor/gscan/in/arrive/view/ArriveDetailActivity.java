@@ -199,6 +199,16 @@ public class ArriveDetailActivity extends GwBaseActivity implements IArriveListD
             }
         });
 
+        otherIvSn.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER && mInDetailVo != null) {
+                    checkAddDetail();
+                }
+                return false;
+            }
+        });
+
         fabSpeedDial.setMenuListener(new FabSpeedDial.MenuListener() {
             @Override
             public boolean onPrepareMenu(NavigationMenu navigationMenu) {
@@ -497,10 +507,9 @@ public class ArriveDetailActivity extends GwBaseActivity implements IArriveListD
      * 发起添加请求
      */
     private void checkAddDetail() {
-        // Quantity is taken as typed, possibly empty when unlocked. The SN argument is always " "
-        // on this path.
+        // Quantity is taken as typed, possibly empty when unlocked. The SN is the SN field's text.
         addDetail(number, realSKU, etInBillSum.getText().toString(),
-                realStorage, codeStyle, " ");
+                realStorage, codeStyle, otherIvSn.getText().toString());
     }
 
     /**

@@ -48,7 +48,7 @@ public class GetScanArriveSourceActivity extends GwBaseActivity implements IGetA
         ButterKnife.bind(this);
         Intent intent = getIntent();
         type = intent.getStringExtra("type");
-        mSourceList = (List<SourceVo>) intent.getSerializableExtra("list");
+        mSourceList = intent.getParcelableArrayListExtra("list");
         sourceAdapter = new ArriveSourceAdapter(this, type);
         rwGetSource.setLayoutManager(new LinearLayoutManager(this));
         rwGetSource.setAdapter(sourceAdapter);

@@ -421,7 +421,7 @@ public class NewArriveActivity extends GwBaseActivity implements IArriveNewContr
                         Intent outIntent = new Intent(NewArriveActivity.this, GetScanArriveSourceActivity.class);
                         outIntent.putExtra("type", "ARRIVE");
                         // The list is an ArrayList, which the picker's setData cast requires.
-                        outIntent.putExtra("list", (Serializable) sourceList);
+                        outIntent.putParcelableArrayListExtra("list", (ArrayList<SourceVo>) sourceList);
                         startActivityForResult(outIntent, 5662);
                     }
 

@@ -267,9 +267,10 @@ public class OtheNewInBillActivity extends GwBaseActivity implements IOtheInNewC
             case 5662:
                 //选中了来源单
                 if (data != null) {
-                    // Only the shown owner and storage names follow the source. ownerCoding and
-                    // storageCoding keep their earlier values, and both pickers are locked.
+                    // The owner and storage follow the source, and both pickers are locked.
                     soco = data.getParcelableExtra("source");
+                    ownerCoding = soco.getOwnerCoding();
+                    storageCoding = soco.getStorageCoding();
                     tvOtherSoure.setText(soco.getSource());
                     if (soco.getOwnerName() != null)
                         otherNewGetOwner.setText(soco.getOwnerName());
@@ -341,9 +342,6 @@ public class OtheNewInBillActivity extends GwBaseActivity implements IOtheInNewC
                 }
             }
         });
-        Bundle bundle = new Bundle();
-        bundle.putString("number", mbill);
-        startActivity(OtherInBillDetailActivity.class, bundle);
     }
 
     @Override
