@@ -91,6 +91,7 @@ public class PackBoxInfoActivity extends GwBaseActivity implements SwipeRefreshL
                 // The cast needs the presenter to pass an ArrayList. Any other List type throws
                 // ClassCastException.
                 infoRecyclerAdapter.addItems((ArrayList<PackInfoVo>) detailList);
+                infoRecyclerAdapter.notifyDataSetChanged();
             }
         });
     }
