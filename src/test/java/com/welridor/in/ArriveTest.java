@@ -1,0 +1,145 @@
+package com.welridor.in;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.welridor.gscan.R;
+import com.welridor.gscan.in.arrive.view.ArriveDetailActivity;
+import com.welridor.gscan.in.arrive.view.ArriveListActivity;
+import com.welridor.gscan.in.arrive.view.ArriveNoScanInfoActivity;
+import com.welridor.gscan.in.arrive.view.GetArriveSourceActivity;
+import com.welridor.gscan.in.arrive.view.GetScanArriveSourceActivity;
+import com.welridor.gscan.in.arrive.view.NewArriveActivity;
+import com.welridor.gscan.in.otherin.view.OtheInInfoActivity;
+import com.welridor.gscan.in.poin.view.InListActivity;
+import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
+import com.welridor.utils.NoDoubleClickUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** The inbound menu and the arrival count (到货清点) jobs. */
+public class ArriveTest extends InTestBase {
+
+    @Test
+    public void inboundMenuShowsTheGrantedTilesAndOpensThem() {
+        GridView grid = inMenu().findViewById(R.id.gridview);
+        assertEquals("Arrival count", ((MenuItemVo) grid.getAdapter().getItem(0)).title);
+        assertEquals("Other inbound", ((MenuItemVo) grid.getAdapter().getItem(2)).title);
+        assertTrue(fromMenu("PDAPOIN", InListActivity.class) != null);
+    }
+
+    /** From the menu tile: a new bill from a picked source, a scanned line, the lines entered, approval. */
+    @Test
+    public void arrivalCountFromTheMenuAddsTheScannedGoodsAndIsApproved() {
+        ArriveListActivity list = fromMenu("PDAARRIVE", ArriveListActivity.class);
+        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        ArriveDetailActivity detail = newArrival(next(list, NewArriveActivity.class));
+        assertEquals("RGMA0001", text(detail, R.id.et_in_bill_num));
+        scan((EditText) detail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
+        waitFor(() -> "添加成功".equals(latestToast()));
+
+        fab(detail, R.id.fab_speed_dial, R.id.action_info);
+        OtheInInfoActivity lines = next(detail, OtheInInfoActivity.class);
+        waitFor(() -> text(lines, R.id.header_bar_tv_title).equals("已录入明细(1)"));
+        assertTrue(rows((RecyclerView) lines.findViewById(R.id.in_list)).get(0).startsWith("SKU001 1"));
+
+        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        yes();
+        waitFor(detail::isFinishing);
+        assertEquals("审核成功", latestToast());
+    }
+
+    /** An open bill is listed and its row opens it; a tray code is asked about, then the serial number. */
+    @Test
+    public void listedBillTakesATrayCodeWithItsSerialNumber() {
+        close(newArrival(start(NewArriveActivity.class, null)));
+        ArriveListActivity list = start(ArriveListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.in_list);
+        waitFor(() -> rows(rows).equals(Arrays.asList("RGMA0001")));
+        tap(rows, 0, R.id.in_item_container);
+        ArriveDetailActivity detail = next(list, ArriveDetailActivity.class);
+        waitFor(() -> text(detail, R.id.et_in_plan_number).equals("PO0001"));
+
+        scan((EditText) detail.findViewById(R.id.et_in_bill_good_code), "6901234567892");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        yes();
+        waitFor(() -> detail.findViewById(R.id.ll_in_bill_sn).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(detail, R.id.et_in_bill_sum));
+        scan((EditText) detail.findViewById(R.id.other_iv_sn), "SN0001");
+        waitFor(() -> "添加成功".equals(latestToast()));
+        assertEquals("SN0001", server.store.bill("RGMA0001").lines.get(0).get("sn"));
+    }
+
+    /** A scanned source opens its matches (G-S1); the picked one fills source and owner. */
+    @Test
+    public void scannedSourceIsPickedFromItsMatches() {
+        NewArriveActivity create = start(NewArriveActivity.class, null);
+        waitFor(() -> shadowOf(create).getNextStartedActivity() != null);
+        ((Spinner) create.findViewById(R.id.tran_in_soco)).setSelection(1);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        scan((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind_car_code), "PO0001");
+        GetScanArriveSourceActivity matches = waitNext(create, GetScanArriveSourceActivity.class);
+        RecyclerView rows = matches.findViewById(R.id.rw_get_source);
+        assertTrue(rows(rows).get(0).contains("PO0001"));
+        tap(rows, 0, R.id.ll_other_get_source_from);
+        back(create, matches);
+        assertEquals("PO0001", text(create, R.id.et_soco));
+        assertEquals("Owner One", text(create, R.id.other_new_get_owner));
+        assertTrue(!create.findViewById(R.id.other_new_get_owner).isEnabled());
+    }
+
+    @Test
+    public void sourceBillLinesAreShownFromTheSourceList() {
+        GetArriveSourceActivity sources = start(GetArriveSourceActivity.class, new Intent().putExtra("type", "ARRIVE"));
+        RecyclerView rows = sources.findViewById(R.id.rw_get_source);
+        waitFor(() -> rows(rows).size() == 2);
+        tap(rows, 0, R.id.bt_task_type);
+        ArriveNoScanInfoActivity info = next(sources, ArriveNoScanInfoActivity.class);
+        RecyclerView lines = info.findViewById(R.id.in_list);
+        waitFor(() -> rows(lines).size() == 2);
+        assertTrue(rows(lines).get(0).startsWith("SKU001 10 Blue pen"));
+    }
+
+    @Test
+    public void missingInputsUnknownCodesAndEmptyBillsAreRefused() {
+        NewArriveActivity create = start(NewArriveActivity.class, null);
+        create.findViewById(R.id.other_new_btn).performClick();
+        assertEquals("请选择货主", latestToast());
+        ArriveDetailActivity detail = newArrival(create);
+        scan((EditText) detail.findViewById(R.id.et_in_bill_good_code), "123");
+        waitFor(() -> latestInfoDialog() != null);
+        assertEquals("添加明细失败: 条码不存在: 123", latestInfoDialog());
+        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        yes();
+        waitFor(() -> latestInfoDialog() != null && latestInfoDialog().startsWith("审核失败"));
+        assertEquals("审核失败 : 单据没有明细", latestInfoDialog());
+    }
+
+    /** The new-bill screen as opened: its source list opens at once; PO0001 is picked, then 新建. */
+    private ArriveDetailActivity newArrival(NewArriveActivity create) {
+        GetArriveSourceActivity sources = waitNext(create, GetArriveSourceActivity.class);
+        RecyclerView rows = sources.findViewById(R.id.rw_get_source);
+        waitFor(() -> rows(rows).size() == 2);
+        tap(rows, 0, R.id.ll_other_get_source_from);
+        back(create, sources);
+        assertEquals("Owner One", ((TextView) create.findViewById(R.id.other_new_get_owner)).getText().toString());
+        NoDoubleClickUtils.initLastClickTime();
+        create.findViewById(R.id.other_new_btn).performClick();
+        ArriveDetailActivity detail = waitNext(create, ArriveDetailActivity.class);
+        assertTrue(create.isFinishing());
+        waitFor(() -> text(detail, R.id.et_in_plan_number).equals("PO0001"));
+        return detail;
+    }
+}
