@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 final class BasePart {
     private BasePart() {
@@ -43,9 +44,10 @@ final class BasePart {
             Map<String, String> m = rows.get(rows.size() - 1);
             return Reply.ok(Reply.fields(r.p("模块"), m.get("totalLock"), m.get("storageCodingLock")));
         });
+        // A failure keeps data empty: the screens take any data as the new bill number.
         s.on("In.CbmaBLL.CreateBill", r -> {
             Map<String, String> p = db.find("billPrefixes", "module", r.p("模块"));
-            return p == null ? Reply.error("生成失败: 未知模块 " + r.p("模块")) : Reply.ok(db.newBill(p.get("prefix")).number);
+            return p == null ? new Reply(false, "", "未知模块 " + r.p("模块")) : Reply.ok(db.newBill(p.get("prefix")).number);
         });
         // Printing.
         s.on("Sys.SyscBLL.GetPrinter", r -> Reply.list(rows(db.table("printers"), "code", "name")));
@@ -104,7 +106,7 @@ final class BasePart {
         return sku != null ? sku : db.find("skus", "barcode", code);
     }
 
-    private static Reply withSku(Store db, Request r, java.util.function.Function<Map<String, String>, String> data) {
+    private static Reply withSku(Store db, Request r, Function<Map<String, String>, String> data) {
         Map<String, String> sku = sku(db, r.p("商品编码").isEmpty() ? r.p("商品条码") : r.p("商品编码"));
         return sku == null ? Reply.error("商品不存在: " + r.p("商品编码") + r.p("商品条码")) : Reply.ok(data.apply(sku));
     }
