@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -90,7 +91,12 @@ public class ArriveTest extends InTestBase {
         ((Spinner) create.findViewById(R.id.tran_in_soco)).setSelection(1);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         scan((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind_car_code), "PO0001");
-        GetScanArriveSourceActivity matches = waitNext(create, GetScanArriveSourceActivity.class);
+        waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
+        // Android hands the intent over marshalled: the list must survive a parcel.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(create).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        GetScanArriveSourceActivity matches = start(GetScanArriveSourceActivity.class, Intent.CREATOR.createFromParcel(parcel));
         RecyclerView rows = matches.findViewById(R.id.rw_get_source);
         assertTrue(rows(rows).get(0).contains("PO0001"));
         tap(rows, 0, R.id.ll_other_get_source_from);

@@ -1,0 +1,111 @@
+package com.welridor.in;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.welridor.gscan.R;
+import com.welridor.gscan.in.otherin.view.GetOwnerActivity;
+import com.welridor.gscan.in.otherin.view.GetSourceActivity;
+import com.welridor.gscan.in.otherin.view.GetStorageActivity;
+import com.welridor.gscan.in.otherin.view.OtheInActivity;
+import com.welridor.gscan.in.otherin.view.OtheInInfoActivity;
+import com.welridor.gscan.in.otherin.view.OtheNewInBillActivity;
+import com.welridor.gscan.in.otherin.view.OtherInBillDetailActivity;
+
+import org.junit.Test;
+
+/** The other inbound (其他入库) jobs. */
+public class OtherInTest extends InTestBase {
+
+    /** From the menu tile: a bill with picked owner and warehouse, a batch line into its location, approval. */
+    @Test
+    public void otherInboundFromTheMenuAddsABatchLineAndIsApproved() {
+        OtheInActivity list = fromMenu("PDAotherin", OtheInActivity.class);
+        fab(list, R.id.othel_fab_speed_dial, R.id.action_new);
+        OtheNewInBillActivity create = next(list, OtheNewInBillActivity.class);
+        create.findViewById(R.id.other_new_get_owner).performClick();
+        pick(create, next(create, GetOwnerActivity.class));
+        create.findViewById(R.id.other_new_get_storage).performClick();
+        pick(create, next(create, GetStorageActivity.class));
+        assertEquals("Owner One", text(create, R.id.other_new_get_owner));
+        assertEquals("Main warehouse", text(create, R.id.other_new_get_storage));
+        OtherInBillDetailActivity detail = create(create);
+
+        scan((EditText) detail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
+        waitFor(() -> detail.findViewById(R.id.ll_in_bill_batch).getVisibility() == View.VISIBLE);
+        scan((EditText) detail.findViewById(R.id.other_iv_batch), "B20261201");
+        scan((EditText) detail.findViewById(R.id.et_in_bill_storage), "A-01-01");
+        waitFor(() -> "添加成功".equals(latestToast()));
+
+        fab(detail, R.id.fab_speed_dial, R.id.action_info);
+        OtheInInfoActivity lines = next(detail, OtheInInfoActivity.class);
+        waitFor(() -> text(lines, R.id.header_bar_tv_title).equals("已录入明细(1)"));
+        assertTrue(rows((RecyclerView) lines.findViewById(R.id.in_list)).get(0).startsWith("SKU001 1"));
+        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        yes();
+        waitFor(detail::isFinishing);
+        assertEquals("审核成功", latestToast());
+    }
+
+    /** Business type 01 asks for a source, whose owner and warehouse the bill takes (G-S3); one detail screen opens (G-S2). */
+    @Test
+    public void purchaseTypeTakesOwnerAndWarehouseFromItsSource() {
+        OtheNewInBillActivity create = start(OtheNewInBillActivity.class, null);
+        Spinner types = create.findViewById(R.id.other_sp_in_bill_code_style);
+        waitFor(() -> types.getCount() == 2);
+        types.setSelection(0);
+        waitFor(() -> create.findViewById(R.id.ll_other_out).getVisibility() == View.VISIBLE);
+        create.findViewById(R.id.tv_other_soure).performClick();
+        GetSourceActivity sources = next(create, GetSourceActivity.class);
+        RecyclerView rows = sources.findViewById(R.id.rw_get_source);
+        waitFor(() -> rows(rows).size() == 2);
+        assertEquals("TR0001 Owner One OW01", rows(rows).get(1));
+        tap(rows, 0, R.id.ll_other_get_source_from);
+        back(create, sources);
+        assertEquals("Main warehouse", text(create, R.id.other_new_get_storage));
+        OtherInBillDetailActivity detail = create(create);
+        waitFor(() -> text(detail, R.id.et_in_plan_number).equals("PO0001"));
+        assertNull(shadowOf(create).getNextStartedActivity());
+    }
+
+    @Test
+    public void missingChoicesAndUnknownLocationsAreRefused() {
+        OtheNewInBillActivity create = start(OtheNewInBillActivity.class, null);
+        create.findViewById(R.id.other_new_btn).performClick();
+        assertEquals("请选择仓库和货主", latestToast());
+
+        create.findViewById(R.id.other_new_get_owner).performClick();
+        pick(create, next(create, GetOwnerActivity.class));
+        create.findViewById(R.id.other_new_get_storage).performClick();
+        pick(create, next(create, GetStorageActivity.class));
+        OtherInBillDetailActivity detail = create(create);
+        scan((EditText) detail.findViewById(R.id.et_in_bill_storage), "Z-99");
+        waitFor(() -> latestInfoDialog() != null);
+        assertEquals("添加失败: 库位不存在: Z-99", latestInfoDialog());
+    }
+
+    /** Taps the first row of an owner or warehouse picker and hands the choice back. */
+    private void pick(Activity create, Activity picker) {
+        RecyclerView rows = picker.findViewById(R.id.rw_get_owner);
+        waitFor(() -> rows(rows).size() == 1);
+        tap(rows, 0, R.id.ll_get_owner_or_storage_contains);
+        back(create, picker);
+    }
+
+    private OtherInBillDetailActivity create(OtheNewInBillActivity create) {
+        com.welridor.utils.NoDoubleClickUtils.initLastClickTime();
+        create.findViewById(R.id.other_new_btn).performClick();
+        OtherInBillDetailActivity detail = waitNext(create, OtherInBillDetailActivity.class);
+        assertEquals("OIMA0001", text(detail, R.id.et_in_bill_num));
+        waitFor(() -> !text(detail, R.id.et_in_plan_number).isEmpty());
+        return detail;
+    }
+}
