@@ -53,7 +53,8 @@ public class ArriveTest extends InTestBase {
 
         fab(detail, R.id.fab_speed_dial, R.id.action_info);
         OtheInInfoActivity lines = next(detail, OtheInInfoActivity.class);
-        waitFor(() -> text(lines, R.id.header_bar_tv_title).equals("已录入明细(1)"));
+        waitFor(() -> text(lines, R.id.header_bar_tv_title).equals("已录入明细(1)")
+                && rows((RecyclerView) lines.findViewById(R.id.in_list)).size() == 1);
         assertTrue(rows((RecyclerView) lines.findViewById(R.id.in_list)).get(0).startsWith("SKU001 1"));
 
         fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);

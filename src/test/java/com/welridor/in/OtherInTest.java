@@ -22,6 +22,8 @@ import com.welridor.gscan.in.otherin.view.OtherInBillDetailActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /** The other inbound (其他入库) jobs. */
 public class OtherInTest extends InTestBase {
 
@@ -47,8 +49,11 @@ public class OtherInTest extends InTestBase {
 
         fab(detail, R.id.fab_speed_dial, R.id.action_info);
         OtheInInfoActivity lines = next(detail, OtheInInfoActivity.class);
-        waitFor(() -> text(lines, R.id.header_bar_tv_title).equals("已录入明细(1)"));
+        waitFor(() -> text(lines, R.id.header_bar_tv_title).equals("已录入明细(1)")
+                && rows((RecyclerView) lines.findViewById(R.id.in_list)).size() == 1);
         assertTrue(rows((RecyclerView) lines.findViewById(R.id.in_list)).get(0).startsWith("SKU001 1"));
+        list.onRefresh();
+        waitFor(() -> rows((RecyclerView) list.findViewById(R.id.in_list)).equals(Arrays.asList("OIMA0001")));
         fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         yes();
         waitFor(detail::isFinishing);
