@@ -83,8 +83,7 @@ public class PoinTest extends InTestBase {
 
         fab(detail, R.id.fab_speed_dial, R.id.action_pick);
         yes();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(server.store.bill("PVMA0001").approved);
+        waitFor(() -> server.store.bill("PVMA0001").approved);
     }
 
     @Test
