@@ -101,11 +101,11 @@ public class OutRulesTest extends OutTestBase {
         form.findViewById(R.id.other_new_btn).performClick();
         OqcDetailActivity bill = waitNext(form, OqcDetailActivity.class);
         waitFor(() -> text(bill, R.id.et_wait_number).equals("4"));
-        scan(bill.findViewById(R.id.et_in_bill_good_code), "6901234567892");
+        scan(bill.findViewById(R.id.et_in_bill_good_code), "6901234567893");
         waitFor(() -> bill.findViewById(R.id.ll_in_bill_sn).getVisibility() == View.VISIBLE);
         assertEquals("1", text(bill, R.id.et_in_bill_sum));
         scan(bill.findViewById(R.id.et_in_bill_sum), "1");
-        waitFor(() -> "添加失败请输入序列号 SKU003".equals(latestToast()));
+        waitFor(() -> "添加失败请输入序列号 SKU004".equals(latestToast()));
         scan(bill.findViewById(R.id.other_iv_sn), "SN0001");
         scan(bill.findViewById(R.id.et_in_bill_sum), "1");
         waitFor(() -> text(bill, R.id.et_finish_number).equals("1"));
@@ -160,7 +160,7 @@ public class OutRulesTest extends OutTestBase {
         ((EditText) form.findViewById(R.id.tv_two_sort_bill)).setText("SO0001");
         form.findViewById(R.id.btn_sort_new).performClick();
         TwoSortDetailActivity sort = waitNext(form, TwoSortDetailActivity.class);
-        scan(sort.findViewById(R.id.et_sp_code), "6901234567892");
+        scan(sort.findViewById(R.id.et_sp_code), "6901234567893");
         waitFor(() -> "分拣失败: 商品不在订单中".equals(latestInfoDialog()));
         ShadowDialog.getLatestDialog().dismiss();
         scan(sort.findViewById(R.id.et_sp_code), "6901234567890");
