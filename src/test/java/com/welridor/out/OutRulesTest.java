@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.welridor.global.CommaDialog;
 import com.welridor.gscan.R;
 import com.welridor.gscan.in.otherin.view.GetOwnerActivity;
 import com.welridor.gscan.in.otherin.view.GetStorageActivity;
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OutRulesTest extends OutTestBase {
 
     @Test
-    public void stockOutRefusesEmptySourcesEmptyBillsAndMoreThanTheSourceOrStock() {
+    public void stockOutRefusesEmptySourcesEmptyBillsAndMoreThanTheSourceOrStockAndAsksAboutTrayCodes() {
         OutListActivity list = tile(outMenu(), "PDASTOCKOUT", OutListActivity.class);
         fab(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewOutActivity form = waitNext(list, NewOutActivity.class);
@@ -59,6 +61,16 @@ public class OutRulesTest extends OutTestBase {
         assertEquals("添加失败超出来源单数量 SKU001", add(bill, "A-01-01", "6901234567890", "3"));
         assertEquals("添加失败库存不足 SKU001@A-01-02", add(bill, "A-01-02", "6901234567890", "1"));
         assertEquals("添加成功", add(bill, "A-01-01", "6901234567890", "2"));
+        ShadowToast.reset();
+        bill.findViewById(R.id.et_in_bill_good_code).requestFocus();
+        scan(bill.findViewById(R.id.et_in_bill_good_code), "6901234567892");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommaDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("是否拆分托盘码", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        confirm();
+        waitTimed(() -> bill.findViewById(R.id.et_in_bill_sum).hasFocus());
+        scan(bill.findViewById(R.id.et_in_bill_sum), "1");
+        waitFor(() -> "添加失败超出来源单数量 SKU003".equals(latestToast()));
     }
 
     private String add(OutDetailActivity bill, String location, String barcode, String qty) {
