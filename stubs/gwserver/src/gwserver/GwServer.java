@@ -44,6 +44,7 @@ public final class GwServer {
         // task
         // wareinside
         // tranreturn
+        TranReturnPart.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newFixedThreadPool(4));
