@@ -252,6 +252,16 @@ public class SaleReturnDetailActivity extends GwBaseActivity implements ISaleRet
         });
 
 
+        otherIvSn.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+                    inputNext();
+                }
+                return false;
+            }
+        });
+
         etInBillSum.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {

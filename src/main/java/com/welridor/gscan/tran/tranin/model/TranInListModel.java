@@ -33,12 +33,10 @@ public class TranInListModel implements BaseModel, IMessageObserver {
 
     @Override
     public void receive(MsgBean msgBean) {
-        // Only successful replies that answer a GetTranInOptData request reach the callback, and
-        // loadData must have run first to set it.
-        if (msgBean.getNormalStatus()) {
-            if (((GwMessage) NetWork.getInstance().getObsMap().get(msgBean.getMsgid())).getMsgName().equals("Stock.PamaBLL.GetTranInOptData")) {
-                mRequstCallBack.result(msgBean);
-            }
+        // Replies that answer a GetTranInOptData request reach the callback, failures included, so
+        // an empty list clears the screen; loadData must have run first to set it.
+        if (((GwMessage) NetWork.getInstance().getObsMap().get(msgBean.getMsgid())).getMsgName().equals("Stock.PamaBLL.GetTranInOptData")) {
+            mRequstCallBack.result(msgBean);
         }
     }
 }

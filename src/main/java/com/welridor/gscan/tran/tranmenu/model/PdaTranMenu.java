@@ -30,7 +30,7 @@ public class PdaTranMenu implements IMessageObserver, BaseModel{
 		moduleIds = new String[]{"PDATRANOUT","PDATRANIN"};
 		// icons is parallel to moduleIds: entry i is the icon for id i. Keep both the same length
 		// and order.
-		icons = new int[]{R.drawable.dbrk, R.drawable.dbck};
+		icons = new int[]{R.drawable.dbck, R.drawable.dbrk};
         // modules is reset only here. Later replies append to the same list.
         modules = new ArrayList<>();
 		MessageSubject.getInstance().addObserver(this, "Sys.ModuleBLL.GetMoleByUserAndModu");

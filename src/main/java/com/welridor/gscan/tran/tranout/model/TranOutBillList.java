@@ -38,14 +38,11 @@ public class TranOutBillList implements BaseModel, IMessageObserver {
 
     @Override
     public void receive(MsgBean msgBean) {
-        // Replies without normal status are not passed on, so the callback sees only successful
-        // ones.
-        if (msgBean.getNormalStatus()) {
-            // Also requires the stored request for this msgid to be a GetTranOutOptData call.
-            if (((GwMessage) NetWork.getInstance().getObsMap().get(msgBean.getMsgid())).getMsgName().equals
-                    ("Stock.PbmaBLL.GetTranOutOptData")) {
-                mRequstCallBack.result(msgBean);
-            }
+        // Failed replies are passed on too, so that an empty list clears the screen. Requires the
+        // stored request for this msgid to be a GetTranOutOptData call.
+        if (((GwMessage) NetWork.getInstance().getObsMap().get(msgBean.getMsgid())).getMsgName().equals
+                ("Stock.PbmaBLL.GetTranOutOptData")) {
+            mRequstCallBack.result(msgBean);
         }
     }
 

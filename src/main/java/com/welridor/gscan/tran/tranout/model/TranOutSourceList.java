@@ -40,7 +40,8 @@ public class TranOutSourceList implements BaseModel,IMessageObserver {
         if (msgBean.getNormalStatus() && gwMessage.getMsgName().equals("Stock.PbmaBLL.GetTranOutSoco")) {
 
             // Rows are split on "&&&" and fields on "###". For example, "S1###W01###Main" gives
-            // one item, and rows with fewer than three fields are dropped.
+            // one item (owner code and name follow when present), and rows with fewer than three
+            // fields are dropped.
             String[] items = msgBean.convertExt("&&&");
             String[] fileds;
             SourceVo soco;
@@ -52,6 +53,10 @@ public class TranOutSourceList implements BaseModel,IMessageObserver {
                     soco.setSource(fileds[0]);
                     soco.setStorageCoding(fileds[1]);
                     soco.setStorageName(fileds[2]);
+                    if (fileds.length >= 5) {
+                        soco.setOwnerCoding(fileds[3]);
+                        soco.setOwnerName(fileds[4]);
+                    }
                     sourceList.add(soco);
                 }
 

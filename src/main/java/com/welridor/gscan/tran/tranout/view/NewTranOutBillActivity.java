@@ -332,9 +332,9 @@ public class NewTranOutBillActivity extends GwBaseActivity implements ITranOutNe
                     SoundUtil.playSound(NewTranOutBillActivity.this, R.raw.read_fail); // 播放错误声音
                 } else {
                     if (!TextUtils.isEmpty(bean.getData())) {
-                        // Each row holds fields separated by "###" in the order source, owner
-                        // code, owner name, source name. For example,
-                        // "S1###O1###OwnerA###Name1&&&S2###O2###OwnerB###Name2" gives two
+                        // Each row holds fields separated by "###" in the order source,
+                        // warehouse code, warehouse name, owner code, owner name. For example,
+                        // "S1###W1###Main###O1###OwnerA&&&S2###W2###Side###O2###OwnerB" gives two
                         // SourceVo.
                         String[] column = bean.convertExt("&&&");
                         int len = column.length;
@@ -344,9 +344,10 @@ public class NewTranOutBillActivity extends GwBaseActivity implements ITranOutNe
                                 // soco ends up holding the last row parsed.
                                 soco = new SourceVo();
                                 soco.setSource(strings[0]);   // 来源
-                                soco.setOwnerCoding(strings[1]);   // 货主编码
-                                soco.setOwnerName(strings[2]);   // 货主名称
-                                soco.setSuna(strings[3]);    // 来源名称
+                                soco.setStorageCoding(strings[1]);   // 仓库编码
+                                soco.setStorageName(strings[2]);   // 仓库名称
+                                soco.setOwnerCoding(strings[3]);   // 货主编码
+                                soco.setOwnerName(strings[4]);   // 货主名称
                                 mSourceList.add(soco);
                             }
                         }
@@ -396,6 +397,8 @@ public class NewTranOutBillActivity extends GwBaseActivity implements ITranOutNe
                if (data != null){
                    soco = (SourceVo) data.getParcelableExtra("source");
                    etSoco.setText(soco.getSource());
+                   storageCoding = soco.getStorageCoding();
+                   ownerCoding = soco.getOwnerCoding();
                }
                 break;
             default:

@@ -606,7 +606,7 @@ public class TranOutBillDetailActivity extends GwBaseActivity implements ITranOu
         // Refreshes the operated total and takes the presenter's current bill data.
         getSunQty();
         tranOutDetailVo = mPresenter.getTranOutDetailVo();
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 etInPlanNumber.setText(tranOutDetailVo.getFrom());
