@@ -1,0 +1,120 @@
+package com.welridor.tranreturn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.welridor.gscan.R;
+import com.welridor.gscan.Return.buyreturn.view.BuyReturnDetailActivity;
+import com.welridor.gscan.Return.buyreturn.view.BuyReturnListActivity;
+import com.welridor.gscan.Return.buyreturn.view.GetBuyReturnSoActivity;
+import com.welridor.gscan.Return.buyreturn.view.NewBuyReturnActivity;
+import com.welridor.gscan.Return.returnmenu.view.ReturnMenuActivity;
+import com.welridor.gscan.Return.salereturn.view.NewSaleReturnActivity;
+import com.welridor.gscan.Return.salereturn.view.ReturnGetSocoActivity;
+import com.welridor.gscan.Return.salereturn.view.SaleReturnDetailActivity;
+import com.welridor.gscan.Return.salereturn.view.SaleReturnListActivity;
+import com.welridor.gscan.in.otherin.view.GetOwnerActivity;
+import com.welridor.gscan.in.otherin.view.GetStorageActivity;
+
+import org.junit.Test;
+
+import gwserver.Store;
+
+/** The return jobs, from the return menu's tiles. */
+public class ReturnTest extends FlowTestBase {
+
+    private ReturnMenuActivity returnMenu() {
+        login();
+        ReturnMenuActivity menu = menu(ReturnMenuActivity.class, "PDARETURNS", "Returns", 2);
+        assertEquals("销售退货", tile(menu, 0));
+        assertEquals("采购退货", tile(menu, 1));
+        return menu;
+    }
+
+    @Test
+    public void returnMenuShowsTheGrantedTilesAndOpensTheirLists() {
+        ReturnMenuActivity menu = returnMenu();
+        assertEquals("PDA退货处理", text(menu, R.id.header_bar_tv_title));
+        tapTile(menu, 0);
+        SaleReturnListActivity sale = next(menu, SaleReturnListActivity.class);
+        assertEquals("未完单据", text(sale, R.id.header_bar_tv_title));
+        tapTile(menu, 1);
+        next(menu, BuyReturnListActivity.class);
+    }
+
+    @Test
+    public void purchaseReturnWithOwnerWarehouseAndSourceTakesScansAndApproves() {
+        ReturnMenuActivity menu = returnMenu();
+        tapTile(menu, 1);
+        BuyReturnListActivity list = next(menu, BuyReturnListActivity.class);
+        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        NewBuyReturnActivity create = next(list, NewBuyReturnActivity.class);
+        create.findViewById(R.id.other_new_get_owner).performClick();
+        pick(create, next(create, GetOwnerActivity.class), R.id.rw_get_owner, R.id.ll_get_owner_or_storage_contains,
+                R.id.tv_owner_fact, "OW01");
+        create.findViewById(R.id.other_new_get_storage).performClick();
+        pick(create, next(create, GetStorageActivity.class), R.id.rw_get_owner, R.id.ll_get_owner_or_storage_contains,
+                R.id.tv_owner_fact, "WH01");
+        create.findViewById(R.id.tv_other_soure).performClick();
+        pickSource(create, next(create, GetBuyReturnSoActivity.class), "PO0001");
+        assertEquals("Owner One", text(create, R.id.other_new_get_owner));
+        assertFalse(create.findViewById(R.id.other_new_get_owner).isEnabled());
+        create.findViewById(R.id.other_new_btn).performClick();
+        BuyReturnDetailActivity detail = waitNext(create, BuyReturnDetailActivity.class);
+        waitFor(() -> text(detail, R.id.et_in_plan_number).equals("PO0001"));
+
+        EditText location = detail.findViewById(R.id.et_in_bill_storage);
+        scan(location, "A-01-01");
+        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890", "添加成功");
+        scan(location, "A-01-02");
+        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891", "添加成功");
+
+        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        assertEquals("是否确认审核", question());
+        answer(true);
+        waitToast("审核成功");
+        assertTrue(detail.isFinishing());
+        Store.Bill bill = server.store.bill("PRMA0001");
+        assertEquals("WH01", bill.head.get("\u4ed3\u5e93\u7f16\u7801"));
+        assertEquals("SKU002", bill.lines.get(1).get("sku"));
+        assertEquals("49", server.store.where("stock", "sku", "SKU002").get(0).get("qty"));
+    }
+
+    @Test
+    public void saleReturnFromASourceTakesBatchScansAndApproves() {
+        ReturnMenuActivity menu = returnMenu();
+        tapTile(menu, 0);
+        SaleReturnListActivity list = next(menu, SaleReturnListActivity.class);
+        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        NewSaleReturnActivity create = next(list, NewSaleReturnActivity.class);
+        create.findViewById(R.id.tv_other_soure).performClick();
+        pickSource(create, next(create, ReturnGetSocoActivity.class), "SO0001");
+        assertEquals("Owner One", text(create, R.id.other_new_get_owner));
+        assertEquals("Main warehouse", text(create, R.id.other_new_get_storage));
+        ((EditText) create.findViewById(R.id.kd_bill)).setText("SF1001");
+        create.findViewById(R.id.other_new_btn).performClick();
+        SaleReturnDetailActivity detail = waitNext(create, SaleReturnDetailActivity.class);
+        waitFor(() -> text(detail, R.id.et_in_plan_number).equals("SO0001"));
+
+        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
+        EditText batch = detail.findViewById(R.id.other_iv_batch);
+        waitFor(() -> batch.isShown());
+        scan(batch, "B20261201");
+        scan(detail.findViewById(R.id.et_in_bill_storage), "A-01-01", "添加成功");
+        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891", "添加成功");
+
+        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        answer(true);
+        waitToast("审核成功");
+        assertEquals(SaleReturnListActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        Store.Bill bill = server.store.bill("RSMA0001");
+        assertEquals("SF1001", bill.head.get("快递单号"));
+        assertEquals("B20261201", bill.lines.get(0).get("batch"));
+        assertTrue(bill.approved);
+    }
+}
