@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,12 +18,28 @@ import android.widget.TextView;
 import com.welridor.GwTestBase;
 import com.welridor.gscan.R;
 import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
+import com.welridor.utils.log.LogConfig;
+import com.welridor.utils.log.LogSwitch;
+import com.welridor.utils.log.LogUtil;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** What a user does on the transfer and return screens: tiles, speed-dial items, list rows, pickers, questions. */
 abstract class FlowTestBase extends GwTestBase {
+
+    /** The log the screens write to, set up as the application sets it up; the beeps play. */
+    @Before
+    public void initLogAndSound() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        LogUtil.getInstance().init(new LogConfig().setContext(app).setLogSwitch(LogSwitch.OPEN)
+                .setLogPath(app.getFilesDir() + "/log/"));
+    }
 
     /** Starts a menu as the main menu's tile starts it, and waits for its tiles. */
     protected <T extends Activity> T menu(Class<T> screen, String id, String title, int tiles) {
