@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.welridor.GwTestBase;
+import com.welridor.global.LkmdInfo;
 import com.welridor.gscan.R;
 import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
 import com.welridor.utils.log.LogConfig;
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** What a user does on the transfer and return screens: tiles, speed-dial items, list rows, pickers, questions. */
 abstract class FlowTestBase extends GwTestBase {
@@ -110,6 +114,21 @@ abstract class FlowTestBase extends GwTestBase {
 
     protected void waitToast(String text) {
         waitFor(() -> text.equals(latestToast()));
+    }
+
+    /** Loads the module's quantity and location locks, as the menu tile does before opening it. */
+    protected void locks(String module) {
+        boolean[] done = new boolean[1];
+        LkmdInfo.getInstance().lkmdInfo(module, o -> done[0] = true);
+        waitFor(() -> done[0]);
+    }
+
+    /** Waits, as time passes, until the screen puts the cursor into the field. */
+    protected void waitFocus(EditText field) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return field.hasFocus();
+        });
     }
 
     /** Scans into the field and waits for the toast it gives. */
