@@ -113,7 +113,17 @@ abstract class FlowTestBase extends GwTestBase {
     }
 
     protected void waitToast(String text) {
-        waitFor(() -> text.equals(latestToast()));
+        try {
+            waitFor(() -> text.equals(latestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast " + text + "; toast " + latestToast() + ", dialog " + latestInfoDialog(), e);
+        }
+    }
+
+    /** Lets the replies of the last scan come in, as a user pauses between scans. */
+    protected void pause() {
+        long until = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > until);
     }
 
     /** Loads the module's quantity and location locks, as the menu tile does before opening it. */

@@ -69,8 +69,10 @@ public class ReturnTest extends FlowTestBase {
 
         EditText location = detail.findViewById(R.id.et_in_bill_storage);
         scan(location, "A-01-01");
+        pause();
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890", "添加成功");
         scan(location, "A-01-02");
+        pause();
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891", "添加成功");
 
         fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);

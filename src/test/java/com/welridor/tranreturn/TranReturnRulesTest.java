@@ -79,6 +79,7 @@ public class TranReturnRulesTest extends FlowTestBase {
         TranOutBillDetailActivity outDetail = start(TranOutBillDetailActivity.class, new Intent().putExtra("number", out.number));
         waitFor(() -> text(outDetail, R.id.et_plan_num).equals("10"));
         scan(outDetail.findViewById(R.id.et_move_out_storage), "A-01-02");
+        pause();
         scan(outDetail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
         waitFor(() -> "添加失败: 库存不足: SKU001 A-01-02".equals(latestInfoDialog()));
 

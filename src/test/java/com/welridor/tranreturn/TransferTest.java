@@ -95,9 +95,11 @@ public class TransferTest extends FlowTestBase {
         assertEquals("OW01", bill.head.get("货主"));
 
         scan(detail.findViewById(R.id.et_move_out_storage), "A-01-01");
+        pause();
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890", "添加成功");
         waitFor(() -> text(detail, R.id.et_tran_in_num).equals("1"));
         scan(detail.findViewById(R.id.et_move_out_storage), "A-01-02");
+        pause();
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891", "添加成功");
         waitFor(() -> text(detail, R.id.et_tran_in_num).equals("2"));
 
