@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** What a user does on the transfer and return screens: tiles, speed-dial items, list rows, pickers, questions. */
 abstract class FlowTestBase extends GwTestBase {
@@ -131,14 +129,6 @@ abstract class FlowTestBase extends GwTestBase {
         boolean[] done = new boolean[1];
         LkmdInfo.getInstance().lkmdInfo(module, o -> done[0] = true);
         waitFor(() -> done[0]);
-    }
-
-    /** Waits, as time passes, until the screen puts the cursor into the field. */
-    protected void waitFocus(EditText field) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return field.hasFocus();
-        });
     }
 
     /** Scans into the field and waits for the toast it gives. */

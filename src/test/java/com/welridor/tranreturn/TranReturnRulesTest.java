@@ -130,10 +130,11 @@ public class TranReturnRulesTest extends FlowTestBase {
         serial.put("barcode", "6901234567892");
         serial.put("serial", "1");
         server.store.table("skus").add(serial);
-        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891");
-        EditText location = detail.findViewById(R.id.et_in_bill_storage);
-        waitFocus(location);
-        scan(location, "A-01-02", "添加成功");
+        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
+        EditText batch = detail.findViewById(R.id.other_iv_batch);
+        waitFor(() -> batch.isShown());
+        scan(batch, "B20261201");
+        scan(detail.findViewById(R.id.et_in_bill_storage), "A-01-02", "添加成功");
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567892");
         EditText sn = detail.findViewById(R.id.other_iv_sn);
         waitFor(() -> sn.isShown());
