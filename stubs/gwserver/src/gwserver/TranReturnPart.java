@@ -2,6 +2,8 @@
 package gwserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,51 +12,55 @@ final class TranReturnPart {
     private TranReturnPart() {
     }
 
-    /** One kind of bill: its number prefix, command class, stock direction and the keys its commands send. */
+    /** One kind of bill: its number prefix, command class, stock direction and the param keys its commands send. */
     private static final class Kind {
         final String prefix;
         final String bll;
         final int sign;
-        final String billKey;
-        final String detailKey;
-        final String whKey;
-        final String ownerKey;
-        final String skuKey;
-        final String styleKey;
-        final String batchKey;
-        final String snKey;
-        final String approveKey;
         final boolean longHead;
+        final Map<String, String> keys = new HashMap<>();
 
-        Kind(String prefix, String bll, int sign, String billKey, String detailKey, String whKey, String ownerKey, String skuKey,
-             String styleKey, String batchKey, String snKey, String approveKey, boolean longHead) {
+        /** keys: pairs of role and the key the app sends for it; a role left out reads as "". */
+        Kind(String prefix, String bll, int sign, boolean longHead, String... keys) {
             this.prefix = prefix;
             this.bll = bll;
             this.sign = sign;
-            this.billKey = billKey;
-            this.detailKey = detailKey;
-            this.whKey = whKey;
-            this.ownerKey = ownerKey;
-            this.skuKey = skuKey;
-            this.styleKey = styleKey;
-            this.batchKey = batchKey;
-            this.snKey = snKey;
-            this.approveKey = approveKey;
             this.longHead = longHead;
+            for (int i = 0; i < keys.length; i += 2) {
+                this.keys.put(keys[i], keys[i + 1]);
+            }
+        }
+
+        String p(Request r, String role) {
+            return keys.containsKey(role) ? r.p(keys.get(role)) : "";
         }
     }
 
+    private static final String[] COMMON = {"source", "来源单号", "type", "来源类型", "operator", "操作人", "number", "单号",
+            "org", "组织架构", "location", "库位", "qty", "数量"};
+
+    private static String[] keys(String[] common, String... own) {
+        String[] all = Arrays.copyOf(common, common.length + own.length);
+        System.arraycopy(own, 0, all, common.length, own.length);
+        return all;
+    }
+
     static void register(GwServer s) {
-        Store db = s.store;
-        Kind tranIn = new Kind("PAMA", "Stock.PamaBLL.", 1, "调拨入库单号", "调拨入库单号", null, null, "条码", "条码类型", "批次", "SN流水",
-                "调拨入库单号", true);
-        Kind tranOut = new Kind("PBMA", "Stock.PbmaBLL.", -1, "调拨出库单号", "调拨出库单号", "出库仓库", "货主", "条码", "条码类型", null, "SN流水",
-                "调拨出库单号", true);
-        Kind buyReturn = new Kind("PRMA", "Return.PrmaBLL.", -1, "\u91c7\u9000\u51fa\u5e93\u5355\u53f7",
-                "\u91c7\u9000\u51fa\u5e93\u5355\u53f7", "\u4ed3\u5e93\u7f16\u7801",
-                null, "\u6761\u7801", "\u7801\u5236", null, "SN(\u6d41\u6c34)", "\u91c7\u9000\u51fa\u5e93\u5355\u53f7", false);
-        Kind saleReturn = new Kind("RSMA", "Return.RsmaBLL.", 1, "入库单号", "销退入库单号", "仓库编码", "货主编码", "商品编码", "码制", "生产批次",
-                "SN(流水)", "其它入库单号", false);
+        String[] tranKeys = {"sku", "条码", "style", "条码类型", "sn", "SN流水"};
+        Kind tranIn = new Kind("PAMA", "Stock.PamaBLL.", 1, true, keys(keys(COMMON, tranKeys), "bill", "调拨入库单号",
+                "detail", "调拨入库单号", "approve", "调拨入库单号", "batch", "批次"));
+        Kind tranOut = new Kind("PBMA", "Stock.PbmaBLL.", -1, true, keys(keys(COMMON, tranKeys), "bill", "调拨出库单号",
+                "detail", "调拨出库单号", "approve", "调拨出库单号", "warehouse", "出库仓库", "owner", "货主"));
+        // The purchase-return commands write their keys as escapes.
+        Kind buyReturn = new Kind("PRMA", "Return.PrmaBLL.", -1, false, "source", "\u6765\u6e90\u5355\u53f7",
+                "type", "\u6765\u6e90\u7c7b\u578b", "operator", "\u64cd\u4f5c\u4eba", "number", "\u5355\u53f7",
+                "org", "\u7ec4\u7ec7\u67b6\u6784", "location", "\u5e93\u4f4d", "qty", "\u6570\u91cf",
+                "bill", "\u91c7\u9000\u51fa\u5e93\u5355\u53f7", "detail", "\u91c7\u9000\u51fa\u5e93\u5355\u53f7",
+                "approve", "\u91c7\u9000\u51fa\u5e93\u5355\u53f7", "warehouse", "\u4ed3\u5e93\u7f16\u7801",
+                "sku", "\u6761\u7801", "style", "\u7801\u5236", "sn", "SN(\u6d41\u6c34)");
+        Kind saleReturn = new Kind("RSMA", "Return.RsmaBLL.", 1, false, keys(COMMON, "bill", "入库单号", "detail", "销退入库单号",
+                "approve", "其它入库单号", "warehouse", "仓库编码", "owner", "货主编码", "sku", "商品编码", "style", "码制",
+                "batch", "生产批次", "sn", "SN(流水)"));
         bills(s, tranIn, "GetTranInOptData", "AddTranInOptBill", "AddTranInOptDetail", "TranInOptApprove");
         bills(s, tranOut, "GetTranOutOptData", "AddTranOutOptBill", "AddTranOutOptDetail", "TranOutOptApprove");
         bills(s, buyReturn, "GetPurchasReturnOptData", "AddPurchasReturnOptBill", "AddPurchasReturnOptDetail",
@@ -62,10 +68,12 @@ final class TranReturnPart {
         bills(s, saleReturn, "GetSaleReturnOptData", "AddSaleReturnOptBill", "AddSaleReturnOptDetail", "SaleReturnOptApprove");
 
         // Source lookups: the transfer-in scan dialog reads owner code/name at [1]/[2], its picker at [3]/[4].
-        s.on("Stock.PamaBLL.GetTranInSoco", r -> sources(db, r, r.p("来源类型"), r.p("来源编码"), true));
-        s.on("Stock.PbmaBLL.GetTranOutSoco", r -> sources(db, r, "TRANPLAN", r.p("来源编码"), false));
-        s.on("Return.PrmaBLL.GetPurchasReturnSoco", r -> sources(db, r, "purchasereturnplan", "", false));
-        s.on("Return.RsmaBLL.GetSaleReturnSoco", r -> sources(db, r, r.p("来源类型"), r.p("来源单号"), false));
+        Store db = s.store;
+        s.on("Stock.PamaBLL.GetTranInSoco", r -> sources(db, tranIn.p(r, "org"), r.p("来源类型"), r.p("来源编码"), true));
+        s.on("Stock.PbmaBLL.GetTranOutSoco", r -> sources(db, tranOut.p(r, "org"), "TRANPLAN", r.p("来源编码"), false));
+        s.on("Return.PrmaBLL.GetPurchasReturnSoco", r -> sources(db, buyReturn.p(r, "org"), "purchasereturnplan", "", false));
+        s.on("Return.RsmaBLL.GetSaleReturnSoco", r -> sources(db, saleReturn.p(r, "org"), saleReturn.p(r, "type"),
+                r.p("来源单号"), false));
     }
 
     private static void bills(GwServer s, Kind k, String list, String add, String detail, String approve) {
@@ -78,31 +86,29 @@ final class TranReturnPart {
             return Reply.list(rows);
         });
         s.on(k.bll + add, r -> addBill(db, k, r));
-        s.on(k.bll + "GetBiidInfo", r -> head(db, k, r.p("单号")));
+        s.on(k.bll + "GetBiidInfo", r -> head(db, k, k.p(r, "number")));
         s.on(k.bll + detail, r -> detail(db, k, r));
-        s.on(k.bll + approve, r -> approve(db, k, r.p(k.approveKey)));
+        s.on(k.bll + approve, r -> approve(db, k, k.p(r, "approve")));
     }
 
     /** Keeps the params of a bill that In.CbmaBLL.CreateBill numbered. */
     private static Reply addBill(Store db, Kind k, Request r) {
-        Store.Bill b = db.bill(r.p(k.billKey));
+        Store.Bill b = db.bill(k.p(r, "bill"));
         if (b == null || !b.prefix.equals(k.prefix)) {
-            return Reply.error("单据不存在: " + r.p(k.billKey));
+            return Reply.error("单据不存在: " + k.p(r, "bill"));
         }
-        String source = r.p("来源单号");
+        String source = k.p(r, "source");
         if (!source.isEmpty() && source(db, source) == null) {
             return Reply.error("来源不存在: " + source);
         }
-        String wh = k.whKey == null ? "" : r.p(k.whKey);
+        String wh = k.p(r, "warehouse");
         if (!wh.isEmpty() && db.find("warehouses", "code", wh) == null) {
             return Reply.error("仓库不存在: " + wh);
         }
         b.head.putAll(r.params);
-        b.head.put("source", source);
-        b.head.put("type", r.p("来源类型"));
-        b.head.put("warehouse", wh);
-        b.head.put("owner", k.ownerKey == null ? "" : r.p(k.ownerKey));
-        b.head.put("operator", r.p("操作人"));
+        for (String role : new String[] {"source", "type", "warehouse", "owner", "operator"}) {
+            b.head.put(role, k.p(r, role));
+        }
         return Reply.ok("");
     }
 
@@ -126,28 +132,28 @@ final class TranReturnPart {
 
     /** Adds one scanned line; outbound kinds need the stock at that location. */
     private static Reply detail(Store db, Kind k, Request r) {
-        Store.Bill b = db.bill(r.p(k.detailKey));
+        Store.Bill b = db.bill(k.p(r, "detail"));
         if (b == null || !b.prefix.equals(k.prefix) || b.approved) {
-            return Reply.error("单据不存在或已审核: " + r.p(k.detailKey));
+            return Reply.error("单据不存在或已审核: " + k.p(r, "detail"));
         }
-        Map<String, String> sku = db.find("skus", "sku", r.p(k.skuKey));
-        sku = sku != null ? sku : db.find("skus", "barcode", r.p(k.skuKey));
+        Map<String, String> sku = db.find("skus", "sku", k.p(r, "sku"));
+        sku = sku != null ? sku : db.find("skus", "barcode", k.p(r, "sku"));
         if (sku == null) {
-            return Reply.error("商品不存在: " + r.p(k.skuKey));
+            return Reply.error("商品不存在: " + k.p(r, "sku"));
         }
-        Map<String, String> loc = db.find("locations", "code", r.p("库位"));
-        loc = loc != null ? loc : db.find("locations", "barcode", r.p("库位"));
+        Map<String, String> loc = db.find("locations", "code", k.p(r, "location"));
+        loc = loc != null ? loc : db.find("locations", "barcode", k.p(r, "location"));
         if (loc == null) {
-            return Reply.error("库位不存在: " + r.p("库位"));
+            return Reply.error("库位不存在: " + k.p(r, "location"));
         }
         double qty;
         try {
-            qty = Double.parseDouble(r.p("数量"));
+            qty = Double.parseDouble(k.p(r, "qty"));
         } catch (NumberFormatException e) {
             qty = 0;
         }
         if (qty <= 0) {
-            return Reply.error("数量错误: " + r.p("数量"));
+            return Reply.error("数量错误: " + k.p(r, "qty"));
         }
         if (k.sign < 0 && stock(db, sku.get("sku"), loc.get("code")) - onBill(b, sku.get("sku"), loc.get("code")) < qty) {
             return Reply.error("库存不足: " + sku.get("sku") + " " + loc.get("code"));
@@ -155,11 +161,11 @@ final class TranReturnPart {
         Map<String, String> line = new LinkedHashMap<>();
         line.put("sku", sku.get("sku"));
         line.put("qty", Store.num(qty));
-        line.put("style", r.p(k.styleKey));
+        line.put("style", k.p(r, "style"));
         line.put("location", loc.get("code"));
-        line.put("batch", k.batchKey == null ? "" : r.p(k.batchKey));
+        line.put("batch", k.p(r, "batch"));
         line.put("name", sku.get("name"));
-        line.put("sn", r.p(k.snKey));
+        line.put("sn", k.p(r, "sn"));
         synchronized (db) {
             b.lines.add(line);
         }
@@ -201,8 +207,8 @@ final class TranReturnPart {
      * Sources of a type (all of them when the type is blank) whose code contains the text; approved
      * transfer-out bills are sources of type TRANOUT. Transfer-in rows carry the owner at [1]/[2] and [3]/[4].
      */
-    private static Reply sources(Store db, Request r, String type, String code, boolean ownerTwice) {
-        List<Map<String, String>> all = new ArrayList<>(db.where("tranReturnSources", "org", r.p("组织架构")));
+    private static Reply sources(Store db, String org, String type, String code, boolean ownerTwice) {
+        List<Map<String, String>> all = new ArrayList<>(db.where("tranReturnSources", "org", org));
         for (Store.Bill b : db.bills("PBMA", false)) {
             Map<String, String> src = source(db, b.number);
             if (src != null) {

@@ -22,6 +22,8 @@ import com.welridor.gscan.tran.tranout.view.TranOutActivity;
 import com.welridor.gscan.tran.tranout.view.TranOutBillDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
@@ -99,15 +101,16 @@ public class TranReturnRulesTest extends FlowTestBase {
         TranOutActivity outList = start(TranOutActivity.class, null);
         assertEquals("PBMA0001", text(rows(outList, R.id.in_list, 1).getChildAt(0), R.id.tv_in_item));
         out.approved = true;
-        outList.onRefresh();
+        outList.onRefresh(); // the pull
         rows(outList, R.id.in_list, 0);
 
         Store.Bill in = bill("PAMA", "TR0001");
-        TranInListActivity inList = start(TranInListActivity.class, null);
-        rows(inList, R.id.in_list, 1);
+        ActivityController<TranInListActivity> inList = Robolectric.buildActivity(TranInListActivity.class).setup();
+        rows(inList.get(), R.id.in_list, 1);
         in.approved = true;
-        inList.onRefresh();
-        rows(inList, R.id.in_list, 0);
+        inList.pause().stop().restart().start().resume();
+        rows(inList.get(), R.id.in_list, 0);
+        inList.pause().stop().destroy();
     }
 
     @Test
