@@ -26,9 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import gwserver.Store;
 
 /** The rules and error paths the transfer and return jobs rest on. */
@@ -128,17 +125,14 @@ public class TranReturnRulesTest extends FlowTestBase {
         SaleReturnDetailActivity detail = waitNext(create, SaleReturnDetailActivity.class);
         waitFor(() -> text(detail, R.id.et_in_plan_number).equals("SO0001"));
 
-        Map<String, String> serial = new LinkedHashMap<>(server.store.find("skus", "sku", "SKU002"));
-        serial.put("sku", "SKU003");
-        serial.put("barcode", "6901234567892");
-        serial.put("serial", "1");
-        server.store.table("skus").add(serial);
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
         EditText batch = detail.findViewById(R.id.other_iv_batch);
         waitFor(() -> batch.isShown());
         scan(batch, "B20261201");
         scan(detail.findViewById(R.id.et_in_bill_storage), "A-01-02", "添加成功");
-        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567892");
+        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567892"); // SKU003: a tray, with serial numbers
+        waitFor(() -> "是否拆分托盘码".equals(question()));
+        answer(true);
         EditText sn = detail.findViewById(R.id.other_iv_sn);
         waitFor(() -> sn.isShown());
         assertEquals("1", text(detail, R.id.et_in_bill_sum));
