@@ -42,10 +42,13 @@ public final class GwServer {
         // tools
         ToolsPart.register(this);
         // in
+        InPart.register(this);
         // out
+        OutPart.register(this);
         // task
         // wareinside
         // tranreturn
+        TranReturnPart.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newFixedThreadPool(4));
