@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welridor.SocketUtil.MsgBean;
@@ -21,6 +22,7 @@ import com.welridor.gscan.tools.thzy.model.AddThzyOptBill;
 import com.welridor.gscan.tools.thzy.view.ThzyAddDetailActivity;
 import com.welridor.gscan.tools.thzy.view.ThzyListActivity;
 import com.welridor.gscan.tools.unpackbox.model.AddUnBoxBill;
+import com.welridor.gscan.tools.unpackbox.view.NewUnBoxBillActivity;
 import com.welridor.gscan.tools.unpackbox.view.UnBoxActivity;
 import com.welridor.gscan.tools.unpackbox.view.UnBoxDetailActivity;
 
@@ -76,8 +78,13 @@ public class ToolsRulesTest extends ToolsTestBase {
     }
 
     @Test
-    public void unpackBoxListsOpenBillsRefusesMoreThanTheBoxHoldsAndAnEmptyApproval() {
+    public void unpackBoxWantsAnOwnerListsOpenBillsAndRefusesMoreThanTheBoxHoldsAndAnEmptyApproval() {
         login();
+        NewUnBoxBillActivity create = start(NewUnBoxBillActivity.class, null);
+        ((EditText) create.findViewById(R.id.et_box_code)).setText("BOX0001");
+        tap(create.findViewById(R.id.other_new_btn));
+        assertEquals("请选择货主", latestToast());
+
         CreateBill.getInstance().newPickBill("UNPackBox", o -> reply = (MsgBean) o);
         String number = await();
         new AddUnBoxBill().addinBill(number, "WH01", "BOX0001", o -> reply = (MsgBean) o);
