@@ -43,6 +43,7 @@ public final class GwServer {
         // out
         // task
         // wareinside
+        WareinsidePart.register(this);
         // tranreturn
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
