@@ -42,6 +42,7 @@ public final class GwServer {
         // tools
         // in
         // out
+        OutPart.register(this);
         // task
         // wareinside
         WareinsidePart.register(this);
