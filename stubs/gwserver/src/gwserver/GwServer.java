@@ -41,6 +41,7 @@ public final class GwServer {
         BasePart.register(this);
         // tools
         // in
+        InPart.register(this);
         // out
         OutPart.register(this);
         // task
