@@ -235,8 +235,8 @@ public class StockSearchListActivity extends GwBaseActivity implements IStockLis
 
 
                             // Type 04 rows are read up to index 17, with index 18 optional. Field
-                            // 5 fills both stockCode here and batch below.
-                            stockResultInfo.stockCode = resultData[5];
+                            // 6 is the goods code, as for the other types.
+                            stockResultInfo.stockCode = resultData[6];
                             stockResultInfo.stockName = resultData[8];
                             stockResultInfo.stockStorage = resultData[7];
 
