@@ -22,6 +22,8 @@ import com.welridor.utils.NoDoubleClickUtils;
 import com.welridor.utils.log.LogConfig;
 import com.welridor.utils.log.LogUtil;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,6 +65,18 @@ abstract class WareinsideTestBase extends GwTestBase {
             }
         }
         throw new AssertionError("no tile " + moduleId);
+    }
+
+    /** Waits until the screen finishes itself, then destroys it as Android does (its models stop listening). */
+    void finished(Activity a) {
+        waitFor(a::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+    }
+
+    /** The user goes back from the screen: it finishes and is destroyed. */
+    void back(Activity a) {
+        a.onBackPressed();
+        finished(a);
     }
 
     /** Opens the speed dial and taps its item. */
