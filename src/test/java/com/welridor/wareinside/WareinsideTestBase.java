@@ -106,19 +106,23 @@ abstract class WareinsideTestBase extends GwTestBase {
 
     /** Scans into the field, then lets the replies and delayed steps run. */
     void scanAndWait(Activity a, int id, String text) {
+        NoDoubleClickUtils.initLastClickTime();
         scan((EditText) a.findViewById(id), text);
         pause(600);
     }
 
-    /** Taps the caller's field, picks row pos in the picker it opens, and hands the result back. */
+    /** Taps the caller's field, picks row pos in the picker it opens, and hands the result back as the caller resumes. */
     void pick(Activity caller, int fieldId, Class<? extends Activity> picker, int listId, int pos) {
+        NoDoubleClickUtils.initLastClickTime();
         caller.findViewById(fieldId).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(caller);
         Intent request = shadowOf(caller).peekNextStartedActivityForResult().intent;
         Activity p = waitNext(caller, picker);
         RecyclerView list = p.findViewById(listId);
         waitFor(() -> list.getAdapter().getItemCount() > pos);
         click(row(list, pos));
         shadowOf(caller).receiveResult(request, Activity.RESULT_OK, shadowOf(p).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(caller);
     }
 
     /** The laid-out view of row pos. */

@@ -99,10 +99,9 @@ public class NewCancelActivity extends GwBaseActivity implements ICancelUpNewCon
                             showToast("请扫描库位和单号");
                             LocalUtil.Vibrate(NewCancelActivity.this, 500);
                         } else {
-                            // When conwhid is "1", realOutStorage is set later, in the lookup
-                            // callback. Otherwise it is set here, before newPickBill starts.
+                            // checkStorage sets realOutStorage (with conwhid "1" in the lookup
+                            // callback) and then starts newPickBill.
                             checkStorage();
-                            newPickBill();
                         }
                     }
                 });
@@ -136,6 +135,7 @@ public class NewCancelActivity extends GwBaseActivity implements ICancelUpNewCon
                                 // "P###Q" gives "P".
                                 String [] data = msgBean.getData().split("###");
                                 realOutStorage = data[0];
+                                newPickBill();
                             }
                         }
                     });
@@ -143,6 +143,7 @@ public class NewCancelActivity extends GwBaseActivity implements ICancelUpNewCon
             });
         }else{
             realOutStorage =  etCancelStorage.getText().toString();
+            newPickBill();
         }
 
     }

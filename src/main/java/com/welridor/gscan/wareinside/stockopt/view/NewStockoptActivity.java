@@ -143,13 +143,14 @@ public class NewStockoptActivity extends GwBaseActivity implements IStockoptNewC
                         // gives reStorage "A1".
                         String[] receive = msg.getData().split("###");
                         reStorage = receive[0];
+                        newPickBill();
                     }
                 }
             });
         } else {
             reStorage = etStockoptStorage.getText().toString();
+            newPickBill();
         }
-        newPickBill();
     }
 
     @Override
