@@ -1,31 +1,61 @@
 package com.welridor.wareinside;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
-import com.welridor.GwTestBase;
+import android.widget.EditText;
+
 import com.welridor.gscan.R;
+import com.welridor.gscan.in.otherin.view.GetOwnerActivity;
+import com.welridor.gscan.in.otherin.view.GetStorageActivity;
 import com.welridor.gscan.wareinside.stocksearch.view.GetPrinterAcitity;
+import com.welridor.gscan.wareinside.stocksearch.view.SearchDetailActivity;
+import com.welridor.gscan.wareinside.stocksearch.view.StockSearchListActivity;
+import com.welridor.gscan.wareinside.stocksearch.view.StockSearchMainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Stock search with its result list and row detail, and the printer picker. */
-public class StockSearchTest extends GwTestBase {
+public class StockSearchTest extends WareinsideTestBase {
+
+    @Test
+    public void searchByOwnerWarehouseAndGoodsListsTheStockAndShowsARowsDetail() {
+        StockSearchMainActivity main = tile(menu(), "PDAstocksearch", StockSearchMainActivity.class);
+        pick(main, R.id.et_stock_serach_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
+        pick(main, R.id.et_in_warehouse, GetStorageActivity.class, R.id.rw_get_owner, 0);
+        assertEquals("Main warehouse", text(main, R.id.et_in_warehouse));
+        EditText goods = main.findViewById(R.id.et_in_bill_good_code);
+        goods.requestFocus();
+        goods.setText("6901234567890");
+        main.findViewById(R.id.et_in_bill_storage).requestFocus();
+        pause(500);
+        scanAndWait(main, R.id.et_in_bill_storage, "");
+        StockSearchListActivity list = waitNext(main, StockSearchListActivity.class);
+        assertEquals("Blue pen", rowText(list, R.id.stock_serach_recyclerview, 0, R.id.item_serch_result_goode_name));
+        assertEquals("库存查询(1)", text(list, R.id.header_bar_tv_title));
+        assertTrue(ShadowToast.showedToast("查询成功"));
+        assertEquals("A-01-01", rowText(list, R.id.stock_serach_recyclerview, 0, R.id.item_serch_result_storage));
+        assertEquals("100", rowText(list, R.id.stock_serach_recyclerview, 0, R.id.item_serch_availab_count));
+        click(row(list.findViewById(R.id.stock_serach_recyclerview), 0));
+        SearchDetailActivity detail = waitNext(list, SearchDetailActivity.class);
+        assertEquals("编码:SKU001", text(detail, R.id.tv_info_four));
+        assertEquals("批次:B20261201", text(detail, R.id.tv_info_three));
+        assertEquals("可用数:100", text(detail, R.id.tv_info_ten));
+        assertEquals("仓库编码:WH01", text(detail, R.id.tv_info_sixteen));
+    }
 
     @Test
     public void printerPickerReturnsTheTappedPrinter() {
         login();
         Activity picker = start(GetPrinterAcitity.class, null);
-        RecyclerView list = picker.findViewById(R.id.in_list);
-        waitFor(() -> list.getChildCount() == 1);
-        assertEquals("打印机列表", ((TextView) picker.findViewById(R.id.header_bar_tv_title)).getText().toString());
-        assertEquals("Front printer", ((TextView) list.getChildAt(0).findViewById(R.id.tv_in_item)).getText().toString());
-        list.getChildAt(0).performClick();
+        assertEquals("Front printer", rowText(picker, R.id.in_list, 0, R.id.tv_in_item));
+        assertEquals("打印机列表", text(picker, R.id.header_bar_tv_title));
+        click(row(picker.findViewById(R.id.in_list), 0));
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("PR01", result.getStringExtra("printerCode"));
