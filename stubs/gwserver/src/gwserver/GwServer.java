@@ -47,6 +47,7 @@ public final class GwServer {
         OutPart.register(this);
         // task
         // wareinside
+        WareinsidePart.register(this);
         // tranreturn
         TranReturnPart.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
