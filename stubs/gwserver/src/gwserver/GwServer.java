@@ -42,6 +42,7 @@ public final class GwServer {
         // in
         // out
         // task
+        TaskPart.register(this);
         // wareinside
         // tranreturn
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -495,8 +495,6 @@ public class OverFlowActivity  extends GwBaseActivity implements IOverFlowContra
                         etOverflowInStorage.requestFocus();//获取输入焦点
                     }
                 }, 250);
-            } else {
-                checkAddDetail();
             }
         } else if (overflowNumberLock.isChecked() && !overflowInStorageLock.isChecked()) {
             etOverflowInStorage.requestFocus();//获取输入焦点

@@ -781,10 +781,6 @@ public class ShelfActivity extends GwBaseActivity implements IShelefContract.Vie
 
                                             etInBillSum.setSelection(etInBillSum.getText().length());
                                         }
-
-                                        if (inBillNumberLock.isChecked() && !TextUtils.isEmpty(etInBillSum.getText().toString())) {
-                                            checkAddDetail();
-                                        }
                                     }
                                 }
                             }
