@@ -40,6 +40,7 @@ public final class GwServer {
         // base
         BasePart.register(this);
         // tools
+        ToolsPart.register(this);
         // in
         // out
         // task
