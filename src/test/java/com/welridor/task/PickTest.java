@@ -1,0 +1,187 @@
+package com.welridor.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.welridor.gscan.R;
+import com.welridor.gscan.login.view.DoPackSetActivity;
+import com.welridor.gscan.task.view.DoPickInfoActivity;
+import com.welridor.gscan.task.view.DoPickTaskActivity;
+import com.welridor.gscan.task.view.TaskListActivity;
+import com.welridor.gscan.wareinside.stocksearch.view.GetPrinterAcitity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Picking down: starting a pick from the list, the scans, skip, box pack and print, approval, lines and rows shown. */
+public class PickTest extends TaskTestBase {
+
+    private ActivityController<TaskListActivity> list() {
+        login();
+        ActivityController<TaskListActivity> c = open(TaskListActivity.class, new Intent());
+        waitFor(() -> rows((RecyclerView) c.get().findViewById(R.id.in_list)).contains("TASK0004"));
+        return c;
+    }
+
+    private void tapRow(Activity list, String taskNo) {
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.in_list);
+        rows(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(taskNo)) {
+                rv.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + taskNo);
+    }
+
+    /** The pick screen as the list opens it, once its first line and its bill have come. */
+    private ActivityController<DoPickTaskActivity> pick(String task, String pickWay) {
+        login();
+        ActivityController<DoPickTaskActivity> c = open(DoPickTaskActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DoPickTaskActivity.class).putExtra("task_id", task).putExtra("task_pick", pickWay));
+        ready(c.get());
+        return c;
+    }
+
+    private void ready(DoPickTaskActivity p) {
+        waitFor(() -> shows(p).contains("库位 A-01-"));
+        settle();
+    }
+
+    private static String shows(Activity screen) {
+        return texts(screen.findViewById(R.id.scrollView));
+    }
+
+    /** Location, then goods code, as the user scans them. */
+    private void pickLine(DoPickTaskActivity p, String location, String barcode) {
+        scan((EditText) p.findViewById(R.id.et_in_bill_storage), location);
+        settle();
+        scan((EditText) p.findViewById(R.id.et_in_bill_good_code), barcode);
+    }
+
+    @Test
+    public void cartSortedPickFromTheListLineByLineToApproval() {
+        ActivityController<TaskListActivity> list = list();
+        tapRow(list.get(), "TASK0001");
+        assertTrue(dialogText(), dialogText().contains("绑定分拣车"));
+        scanInDialog("CAR01");
+        DoPickTaskActivity p = opened(list.get(), DoPickTaskActivity.class).get();
+        assertEquals("绑定分拣车成功", latestToast());
+        ready(p);
+        assertTrue(shows(p), shows(p).contains("商品编码 6901234567890 商品名称 Blue pen"));
+        assertTrue(shows(p), shows(p).contains("库位 A-01-01"));
+
+        pickLine(p, "A-01-01", "6901234567890");
+        waitFor(() -> shows(p).contains("库位 A-01-02"));
+        assertEquals("添加拣货成功", latestToast());
+        assertTrue(shows(p), shows(p).contains("Red pen"));
+
+        pickLine(p, "A-01-02", "6901234567891");
+        waitFor(() -> dialogText().contains("拣货完成是否审核"));
+        yes();
+        waitFor(p::isFinishing);
+        assertEquals("审核成功", latestToast());
+        assertFalse(shownDialogs(), shownDialogs().contains("添加失败"));
+
+        list.pause().resume();
+        waitFor(() -> !rows((RecyclerView) list.get().findViewById(R.id.in_list)).contains("TASK0001"));
+    }
+
+    @Test
+    public void verifyThePickSheetFirst() {
+        server.store.find("settings", "key", "PDApkcheckbiid").put("value", "1");
+        ActivityController<TaskListActivity> list = list();
+        tapRow(list.get(), "TASK0004");
+        assertTrue(dialogText(), dialogText().contains("验证拣货单"));
+        scanInDialog("SO9999");
+        waitFor(() -> dialogText().contains("验证失败"));
+        assertTrue(dialogText(), dialogText().contains("SO9999"));
+
+        tapRow(list.get(), "TASK0004");
+        scanInDialog("SO0003");
+        waitFor(() -> shadowOf(list.get()).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals("验证通过", latestToast());
+        assertEquals(DoPickTaskActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("TASK0004", pick.getStringExtra("task_id"));
+        assertEquals("容", pick.getStringExtra("task_pick"));
+    }
+
+    @Test
+    public void skipALineThenApprovingAnEmptyBillFails() {
+        DoPickTaskActivity p = pick("TASK0001", "").get();
+        fab(p, R.id.fab_speed_dial, R.id.action_skip);
+        yes();
+        waitFor(() -> shows(p).contains("库位 A-01-02"));
+        assertEquals("跳过商品成功", latestToast());
+
+        fab(p, R.id.fab_speed_dial, R.id.action_poinapprove);
+        yes();
+        waitFor(() -> dialogText().contains("审核失败"));
+        assertTrue(dialogText(), dialogText().contains("单据没有明细"));
+    }
+
+    @Test
+    public void boxCodePickPacksAndPrintsOnTheChosenPrinter() {
+        Map<String, String> box = new LinkedHashMap<>();
+        box.put("key", "02");
+        box.put("label", "箱码");
+        server.store.table("codeStyles").add(box);
+        DoPickTaskActivity p = pick("TASK0004", "容").get();
+        Spinner style = (Spinner) p.findViewById(R.id.sp_in_bill_code_style);
+        for (int i = 0; i < style.getCount(); i++) {
+            if ("箱码".equals(style.getItemAtPosition(i))) {
+                style.setSelection(i);
+            }
+        }
+        settle();
+        pickLine(p, "A-01-02", "6901234567891");
+        GetPrinterAcitity printers = opened(p, GetPrinterAcitity.class).get();
+        assertEquals("添加拣货成功", latestToast());
+
+        shadowOf(p).receiveResult(shadowOf(printers).getIntent(), Activity.RESULT_OK,
+                new Intent().putExtra("printerName", "Nowhere"));
+        waitFor(() -> dialogText().contains("打印错误"));
+        shadowOf(p).receiveResult(shadowOf(printers).getIntent(), Activity.RESULT_OK,
+                new Intent().putExtra("printerName", "Front printer"));
+        waitFor(() -> server.store.where("printJobs", "template", "Z-OffineOrderInvoice").size() == 1);
+    }
+
+    @Test
+    public void enteredLinesAndTheRowsChosenInTheDisplaySettings() {
+        ActivityController<DoPickTaskActivity> c = pick("TASK0001", "");
+        DoPickTaskActivity p = c.get();
+        pickLine(p, "A-01-01", "6901234567890");
+        waitFor(() -> shows(p).contains("库位 A-01-02"));
+
+        fab(p, R.id.fab_speed_dial, R.id.action_info);
+        DoPickInfoActivity info = opened(p, DoPickInfoActivity.class).get();
+        waitFor(() -> "已录入明细(1)".equals(((TextView) info.findViewById(R.id.header_bar_tv_title)).getText().toString()));
+        String rows = rows((RecyclerView) info.findViewById(R.id.in_list));
+        assertTrue(rows, rows.contains("SKU001") && rows.contains("栏位号L01"));
+
+        fab(p, R.id.fab_speed_dial, R.id.set_info);
+        ActivityController<DoPackSetActivity> set = opened(p, DoPackSetActivity.class);
+        settle();
+        ((ToggleButton) set.get().findViewById(R.id.hideToggleButton)).setChecked(true);
+        set.pause().stop().destroy();
+        c.pause().resume();
+        assertFalse(shows(p), shows(p).contains("商品编码"));
+        assertTrue(shows(p), shows(p).contains("商品名称 Red pen"));
+    }
+}

@@ -1,0 +1,99 @@
+package com.welridor.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welridor.gscan.R;
+import com.welridor.gscan.task.view.OverFlowActivity;
+import com.welridor.gscan.task.view.ShelfActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Replenishment put-away and overflow replenishment, each to approval. */
+public class ShelfOverflowTest extends TaskTestBase {
+
+    private <T extends Activity> T task(Class<T> screen, String task) {
+        login();
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("task_id", task)).get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static EditText field(Activity screen, int id) {
+        return (EditText) screen.findViewById(id);
+    }
+
+    private void approve(Activity screen) {
+        waitFor(() -> dialogText().contains("拣货完成是否审核"));
+        yes();
+        waitFor(screen::isFinishing);
+        assertEquals("审核成功", latestToast());
+        assertFalse(shownDialogs(), shownDialogs().contains("添加失败"));
+    }
+
+    @Test
+    public void shelfTaskWithACartPutAwayToApproval() {
+        ShelfActivity s = task(ShelfActivity.class, "TASK0002");
+        waitFor(() -> dialogText().contains("绑定移动车"));
+        assertEquals("A-01-02", text(s, R.id.et_in_location));
+        assertEquals("Blue pen", text(s, R.id.et_in_goods_name));
+        scanInDialog("CAR01");
+        waitFor(() -> text(s, R.id.et_in_bill_num).equals("PICK0001"));
+        settle();
+
+        scan(field(s, R.id.et_in_bill_good_code), "6901234567890");
+        waitFor(() -> "添加补货上架成功".equals(latestToast()));
+        approve(s);
+    }
+
+    @Test
+    public void overflowTaskMovedToApproval() {
+        OverFlowActivity o = task(OverFlowActivity.class, "TASK0003");
+        waitFor(() -> texts(o.findViewById(R.id.scrollView)).contains("B-02-01"));
+        settle();
+        scan(field(o, R.id.et_overflow_out_storage), "B-02-01");
+        settle();
+        scan(field(o, R.id.et_in_bill_good_code), "6901234567890");
+        settle();
+        field(o, R.id.et_overflow_sum).setText("2");
+        scan(field(o, R.id.et_overflow_in_storage), "A-01-01");
+        waitFor(() -> "添加溢出补货上架成功".equals(latestToast()));
+        approve(o);
+    }
+
+    @Test
+    public void bothLocksOnSendOneLinePerScan() {
+        OverFlowActivity o = task(OverFlowActivity.class, "TASK0003");
+        waitFor(() -> texts(o.findViewById(R.id.scrollView)).contains("B-02-01"));
+        settle();
+        scan(field(o, R.id.et_overflow_out_storage), "B-02-01");
+        settle();
+        ((CheckBox) o.findViewById(R.id.overflow_in_storage_lock)).performClick();
+        field(o, R.id.et_overflow_sum).setText("1");
+        scan(field(o, R.id.et_in_bill_good_code), "6901234567890");
+        settle();
+        scan(field(o, R.id.et_overflow_in_storage), "A-01-01");
+        waitFor(() -> "添加溢出补货上架成功".equals(latestToast()));
+        settle();
+        // the second scan: quantity and in-location stay locked, so the scan alone adds the line
+        scan(field(o, R.id.et_in_bill_good_code), "6901234567890");
+        approve(o);
+    }
+
+    @Test
+    public void shelfErrorsAreShown() {
+        ShelfActivity s = task(ShelfActivity.class, "TASK0009");
+        waitFor(() -> String.valueOf(latestToast()).contains("任务不存在"));
+        assertTrue(text(s, R.id.et_in_location).isEmpty());
+    }
+}
