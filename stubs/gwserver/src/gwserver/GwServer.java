@@ -42,6 +42,7 @@ public final class GwServer {
         // tools
         ToolsPart.register(this);
         // in
+        InPart.register(this);
         // out
         // task
         TaskPart.register(this);
