@@ -47,6 +47,7 @@ public final class GwServer {
         // task
         TaskPart.register(this);
         // wareinside
+        WareinsidePart.register(this);
         // tranreturn
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
