@@ -10,6 +10,7 @@ import java.util.Map;
  * Tables (data.json "task"): tasks {no, type, flag, source, column, pickWay, user, needsCart, car, done},
  * taskLines {task, sku, location, to, qty, seq} (done/skipped kept on the row), carts {code},
  * columns {code}; cart bindings go to table "cartBindings". Bills come from In.CbmaBLL.CreateBill(PICKDOWN).
+ * The owner of a location (Sys.SbcfBLL.GetBainWhidByowco, key 库位) is answered by WareinsidePart.
  */
 final class TaskPart {
     private TaskPart() {
@@ -167,15 +168,6 @@ final class TaskPart {
             }
             b.head.put("packed", "1");
             return Reply.ok("");
-        });
-        // The owner of what a location holds (key 库位 here, 库位编码 elsewhere).
-        s.on("Sys.SbcfBLL.GetBainWhidByowco", r -> {
-            String loc = r.p("库位编码").isEmpty() ? r.p("库位") : r.p("库位编码");
-            Map<String, String> stock = db.find("stock", "location", loc);
-            if (db.find("locations", "code", loc) == null || stock == null) {
-                return Reply.error("库位没有货主：" + loc);
-            }
-            return Reply.ok(stock.get("owner"));
         });
         // Normal when the task needs no cart or already has one; otherwise the app asks for one.
         s.on("Stock.McinBLL.GetMcidInfoByFbid", r -> {

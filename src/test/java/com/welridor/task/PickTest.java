@@ -154,10 +154,10 @@ public class PickTest extends TaskTestBase {
         GetPrinterAcitity printers = opened(p, GetPrinterAcitity.class).get();
         assertEquals("添加拣货成功", latestToast());
 
-        shadowOf(p).receiveResult(shadowOf(printers).getIntent(), Activity.RESULT_OK,
+        shadowOf(p).receiveResult(printers.getIntent(), Activity.RESULT_OK,
                 new Intent().putExtra("printerName", "Nowhere"));
         waitFor(() -> dialogText().contains("打印错误"));
-        shadowOf(p).receiveResult(shadowOf(printers).getIntent(), Activity.RESULT_OK,
+        shadowOf(p).receiveResult(printers.getIntent(), Activity.RESULT_OK,
                 new Intent().putExtra("printerName", "Front printer"));
         waitFor(() -> server.store.where("printJobs", "template", "Z-OffineOrderInvoice").size() == 1);
     }
