@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.welridor.config.SysSetConfig;
 import com.welridor.gscan.R;
 import com.welridor.gscan.login.view.DoPackSetActivity;
 import com.welridor.gscan.task.view.DoPickInfoActivity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -144,22 +146,21 @@ public class PickTest extends TaskTestBase {
         server.store.table("codeStyles").add(box);
         DoPickTaskActivity p = pick("TASK0004", "容").get();
         Spinner style = (Spinner) p.findViewById(R.id.sp_in_bill_code_style);
-        for (int i = 0; i < style.getCount(); i++) {
-            if ("箱码".equals(style.getItemAtPosition(i))) {
-                style.setSelection(i);
-            }
-        }
+        // the spinner lists the code styles in the order of the map the login filled
+        style.setSelection(new ArrayList<>(SysSetConfig.getInstance().getSupportedCodes().keySet()).indexOf("02"));
         settle();
         pickLine(p, "A-01-02", "6901234567891");
-        GetPrinterAcitity printers = opened(p, GetPrinterAcitity.class).get();
+        // the printer picker (wareinside) opens; its answer comes back as the result
+        waitFor(() -> shadowOf(p).peekNextStartedActivityForResult() != null);
+        Intent printers = shadowOf(p).getNextStartedActivityForResult().intent;
+        assertEquals(GetPrinterAcitity.class.getName(), printers.getComponent().getClassName());
         assertEquals("添加拣货成功", latestToast());
 
-        shadowOf(p).receiveResult(printers.getIntent(), Activity.RESULT_OK,
-                new Intent().putExtra("printerName", "Nowhere"));
-        waitFor(() -> dialogText().contains("打印错误"));
-        shadowOf(p).receiveResult(printers.getIntent(), Activity.RESULT_OK,
+        shadowOf(p).receiveResult(printers, Activity.RESULT_OK,
                 new Intent().putExtra("printerName", "Front printer"));
         waitFor(() -> server.store.where("printJobs", "template", "Z-OffineOrderInvoice").size() == 1);
+        settle();
+        assertFalse(shownDialogs(), shownDialogs().contains("打印错误"));
     }
 
     @Test

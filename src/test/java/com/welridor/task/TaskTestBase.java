@@ -13,11 +13,16 @@ import android.widget.TextView;
 
 import com.welridor.GwTestBase;
 import com.welridor.gscan.R;
+import com.welridor.utils.log.LogConfig;
+import com.welridor.utils.log.LogUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +49,16 @@ abstract class TaskTestBase extends GwTestBase {
             throw new AssertionError("expected " + screen.getSimpleName() + " but got " + intent);
         }
         return open(screen, intent);
+    }
+
+    /** Lets the scan sounds (raw read_success / read_fail) play in Robolectric's media player; logs as GwApplication sets them. */
+    @Before
+    public void soundsAndLogs() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        if (LogUtil.getInstance().getLogConfig() == null) {
+            LogUtil.getInstance().init(new LogConfig().setContext(RuntimeEnvironment.getApplication())
+                    .setLogPath(RuntimeEnvironment.getApplication().getFilesDir() + "/log/"));
+        }
     }
 
     @After
