@@ -185,4 +185,21 @@ public class PickTest extends TaskTestBase {
         assertFalse(shows(p), shows(p).contains("商品编码"));
         assertTrue(shows(p), shows(p).contains("商品名称 Red pen"));
     }
+
+    @Test
+    public void pickStartRules() {
+        server.store.find("settings", "key", "noPaperPick").put("value", "1");
+        ActivityController<TaskListActivity> list = list();
+        // no-paper mode: a cart-sorted task opens straight away
+        tapRow(list.get(), "TASK0001");
+        Intent pick = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(DoPickTaskActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("无", pick.getStringExtra("task_pick"));
+
+        SysSetConfig.getInstance().setNoPaperPick("0");
+        tapRow(list.get(), "TASK0001");
+        scanInDialog("CAR99");
+        waitFor(() -> dialogText().contains("绑定分拣车失败"));
+        assertTrue(dialogText(), dialogText().contains("CAR99"));
+    }
 }
