@@ -44,6 +44,7 @@ public final class GwServer {
         // in
         InPart.register(this);
         // out
+        OutPart.register(this);
         // task
         TaskPart.register(this);
         // wareinside
