@@ -59,9 +59,9 @@ public class ShelfOverflowTest extends TaskTestBase {
     @Test
     public void overflowTaskMovedToApproval() {
         OverFlowActivity o = task(OverFlowActivity.class, "TASK0003");
-        waitFor(() -> texts(o.findViewById(R.id.scrollView)).contains("B-02-01"));
+        waitFor(() -> texts(o.findViewById(R.id.scrollView)).contains("F-01-01"));
         settle();
-        scan(field(o, R.id.et_overflow_out_storage), "B-02-01");
+        scan(field(o, R.id.et_overflow_out_storage), "F-01-01");
         settle();
         scan(field(o, R.id.et_in_bill_good_code), "6901234567890");
         settle();
@@ -74,9 +74,9 @@ public class ShelfOverflowTest extends TaskTestBase {
     @Test
     public void bothLocksOnSendOneLinePerScan() {
         OverFlowActivity o = task(OverFlowActivity.class, "TASK0003");
-        waitFor(() -> texts(o.findViewById(R.id.scrollView)).contains("B-02-01"));
+        waitFor(() -> texts(o.findViewById(R.id.scrollView)).contains("F-01-01"));
         settle();
-        scan(field(o, R.id.et_overflow_out_storage), "B-02-01");
+        scan(field(o, R.id.et_overflow_out_storage), "F-01-01");
         settle();
         ((CheckBox) o.findViewById(R.id.overflow_in_storage_lock)).performClick();
         field(o, R.id.et_overflow_sum).setText("1");
