@@ -220,7 +220,7 @@ final class TaskPart {
         for (Map<String, String> l : db.where("taskLines", "task", Store.nz(b.head.get("task")))) {
             Map<String, String> sku = db.find("skus", "sku", l.get("sku"));
             boolean goods = code.equalsIgnoreCase(l.get("sku")) || sku != null && code.equalsIgnoreCase(sku.get("barcode"));
-            boolean at = from.isEmpty() || "null".equals(from) || from.equalsIgnoreCase(l.get("location"));
+            boolean at = from.isEmpty() || from.equalsIgnoreCase(l.get("location"));
             if (left(l) > 0 && goods && at) {
                 return l;
             }
