@@ -172,9 +172,9 @@ public class PickTest extends TaskTestBase {
 
         fab(p, R.id.fab_speed_dial, R.id.action_info);
         DoPickInfoActivity info = opened(p, DoPickInfoActivity.class).get();
-        waitFor(() -> "已录入明细(1)".equals(((TextView) info.findViewById(R.id.header_bar_tv_title)).getText().toString()));
-        String rows = rows((RecyclerView) info.findViewById(R.id.in_list));
-        assertTrue(rows, rows.contains("SKU001") && rows.contains("栏位号L01"));
+        waitFor(() -> rows((RecyclerView) info.findViewById(R.id.in_list)).contains("SKU001 1 ")
+                && rows((RecyclerView) info.findViewById(R.id.in_list)).contains("栏位号L01")
+                && "已录入明细(1)".equals(((TextView) info.findViewById(R.id.header_bar_tv_title)).getText().toString()));
 
         fab(p, R.id.fab_speed_dial, R.id.set_info);
         ActivityController<DoPackSetActivity> set = opened(p, DoPackSetActivity.class);
