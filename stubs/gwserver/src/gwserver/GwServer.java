@@ -46,6 +46,7 @@ public final class GwServer {
         // out
         OutPart.register(this);
         // task
+        TaskPart.register(this);
         // wareinside
         WareinsidePart.register(this);
         // tranreturn
