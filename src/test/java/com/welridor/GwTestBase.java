@@ -3,7 +3,6 @@ package com.welridor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.welridor.SocketUtil.MsgBean;
 import com.welridor.SocketUtil.NetWork;
-import com.welridor.config.ModuleShowInfoConfig;
 import com.welridor.config.SysSetConfig;
 import com.welridor.global.BxflInfo;
 import com.welridor.global.RequstCallBack;
@@ -22,17 +20,16 @@ import com.welridor.gscan.R;
 import com.welridor.gscan.login.model.GetSysSetInfo;
 import com.welridor.gscan.login.model.LoginModel;
 import com.welridor.gscan.login.model.User;
-import com.welridor.utils.CacheUtil;
-import com.welridor.utils.GwContext;
+import com.welridor.utils.NoDoubleClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,12 +50,11 @@ public abstract class GwTestBase {
     @Before
     public void startServer() throws Exception {
         server = GwServer.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        GwContext.getInstance().setAndroidContext(app);
-        CacheUtil.getInstance().init(app);
-        ModuleShowInfoConfig.getInstance().initConnext(app);
+        // Sounds the screens play are taken as short clips.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         NetWork.getInstance().setServerIp("localhost");
         NetWork.getInstance().setServerPort(server.port());
+        NoDoubleClickUtils.initLastClickTime();
     }
 
     @After
@@ -105,6 +101,10 @@ public abstract class GwTestBase {
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            // e.g. the permission request the login screen makes
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + screen.getSimpleName() + " but got " + intent);
         }
@@ -114,7 +114,12 @@ public abstract class GwTestBase {
     /** Waits until the activity starts a screen of that class, then starts it. */
     protected <T extends Activity> T waitNext(final Activity from, Class<T> screen) {
         final Intent[] seen = new Intent[1];
-        waitFor(() -> (seen[0] = shadowOf(from).peekNextStartedActivity()) != null);
+        waitFor(() -> {
+            while ((seen[0] = shadowOf(from).peekNextStartedActivity()) != null && seen[0].getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return seen[0] != null;
+        });
         return next(from, screen);
     }
 
