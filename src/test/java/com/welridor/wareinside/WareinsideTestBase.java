@@ -140,10 +140,11 @@ abstract class WareinsideTestBase extends GwTestBase {
         return ((TextView) row(list, pos).findViewById(textId)).getText().toString();
     }
 
-    /** Taps the row where it listens for taps. */
+    /** Taps the row where it listens for taps, and lets the tap finish (butterknife re-enables taps in a post). */
     void click(View v) {
         if (v.hasOnClickListeners()) {
             v.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 click(((ViewGroup) v).getChildAt(i));
