@@ -68,7 +68,7 @@ public class MoveTest extends WareinsideTestBase {
             assertEquals("Main warehouse", text(form, R.id.other_new_get_storage));
         } else {
             pick(form, R.id.new_warehouse, GetStorageActivity.class, R.id.rw_get_owner, 0);
-            pick(form, R.id.new_warehouseName, GetStorageActivity.class, R.id.rw_get_owner, 1);
+            pick(form, R.id.new_warehouseName, GetStorageActivity.class, R.id.rw_get_owner, 0);
         }
         tap(form, R.id.other_new_btn);
         MoveDetailActivity bill = waitNext(form, MoveDetailActivity.class);
@@ -89,12 +89,12 @@ public class MoveTest extends WareinsideTestBase {
         assertEquals("WMMA0001", text(cross, R.id.et_in_bill_num));
         scanAndWait(cross, R.id.et_move_out_storage, "A-01-02");
         scanAndWait(cross, R.id.et_in_bill_good_code, "6901234567891");
-        scanAndWait(cross, R.id.et_move_in_storage, "C-01-01");
+        scanAndWait(cross, R.id.et_move_in_storage, "B-02-01");
         assertEquals("添加成功", latestToast());
         fab(cross, R.id.fab_speed_dial, R.id.action_poinapprove);
         confirm();
         finished(cross);
-        assertEquals("1", stock("C-01-01", "SKU002"));
+        assertEquals("1", stock("B-02-01", "SKU002"));
 
         MoveListActivity list = tile(menu, "PDAmove", MoveListActivity.class);
         assertEquals("P", rowText(list, R.id.in_list, 0, R.id.bt_task_type));

@@ -66,7 +66,7 @@ public class RulesTest extends WareinsideTestBase {
 
     @Test
     public void crossWarehouseMoveTakesOnlyLocationsOfItsTwoWarehouses() {
-        MoveDetailActivity bill = moveScreen(bill("WMMA", "whmove", "来源仓库编码", "WH01", "目标仓库编码", "WH02"), "1");
+        MoveDetailActivity bill = moveScreen(bill("WMMA", "whmove", "来源仓库编码", "WH01", "目标仓库编码", "WH09"), "1");
         moveLine(bill, "A-01-01", "6901234567890", "5", "B-02-01");
         assertEquals("添加失败: 库位不在单据的仓库中", latestInfoDialog());
     }
