@@ -48,6 +48,7 @@ public final class GwServer {
         // wareinside
         WareinsidePart.register(this);
         // tranreturn
+        TranReturnPart.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newFixedThreadPool(4));

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.welridor.global.CommaDialog;
 import com.welridor.gscan.R;
 import com.welridor.gscan.in.otherin.view.GetOwnerActivity;
 import com.welridor.gscan.in.otherin.view.GetStorageActivity;
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OutRulesTest extends OutTestBase {
 
     @Test
-    public void stockOutRefusesEmptySourcesEmptyBillsAndMoreThanTheSourceOrStock() {
+    public void stockOutRefusesEmptySourcesEmptyBillsAndMoreThanTheSourceOrStockAndAsksAboutTrayCodes() {
         OutListActivity list = tile(outMenu(), "PDASTOCKOUT", OutListActivity.class);
         fab(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewOutActivity form = waitNext(list, NewOutActivity.class);
@@ -59,17 +61,35 @@ public class OutRulesTest extends OutTestBase {
         assertEquals("添加失败超出来源单数量 SKU001", add(bill, "A-01-01", "6901234567890", "3"));
         assertEquals("添加失败库存不足 SKU001@A-01-02", add(bill, "A-01-02", "6901234567890", "1"));
         assertEquals("添加成功", add(bill, "A-01-01", "6901234567890", "2"));
+        ShadowToast.reset();
+        bill.findViewById(R.id.et_in_bill_good_code).requestFocus();
+        scan(bill.findViewById(R.id.et_in_bill_good_code), "6901234567892");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommaDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("是否拆分托盘码", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        confirm();
+        waitTimed(() -> bill.findViewById(R.id.et_in_bill_sum).hasFocus());
+        scan(bill.findViewById(R.id.et_in_bill_sum), "1");
+        waitFor(() -> "添加失败超出来源单数量 SKU003".equals(latestToast()));
     }
 
     private String add(OutDetailActivity bill, String location, String barcode, String qty) {
         ShadowToast.reset();
         scan(bill.findViewById(R.id.et_in_bill_storage), location);
         pause(100);
-        scan(bill.findViewById(R.id.et_in_bill_good_code), barcode);
-        pause(200);
-        scan(bill.findViewById(R.id.et_in_bill_sum), qty);
+        goodsThenQty(bill, R.id.et_in_bill_good_code, barcode, R.id.et_in_bill_sum, qty);
         waitFor(() -> latestToast() != null);
         return latestToast();
+    }
+
+    /** Scans the goods; once the checks have moved the focus to the quantity, enters it. */
+    private void goodsThenQty(android.app.Activity bill, int goodsId, String barcode, int qtyId, String qty) {
+        EditText goods = bill.findViewById(goodsId);
+        EditText sum = bill.findViewById(qtyId);
+        goods.requestFocus();
+        scan(goods, barcode);
+        waitTimed(sum::hasFocus);
+        scan(sum, qty);
     }
 
     private NewOqcActivity newOqc(PdaOutMenuActivity menu) {
@@ -93,11 +113,11 @@ public class OutRulesTest extends OutTestBase {
         form.findViewById(R.id.other_new_btn).performClick();
         OqcDetailActivity bill = waitNext(form, OqcDetailActivity.class);
         waitFor(() -> text(bill, R.id.et_wait_number).equals("4"));
-        scan(bill.findViewById(R.id.et_in_bill_good_code), "6901234567892");
+        scan(bill.findViewById(R.id.et_in_bill_good_code), "6901234567893");
         waitFor(() -> bill.findViewById(R.id.ll_in_bill_sn).getVisibility() == View.VISIBLE);
         assertEquals("1", text(bill, R.id.et_in_bill_sum));
         scan(bill.findViewById(R.id.et_in_bill_sum), "1");
-        waitFor(() -> "添加失败请输入序列号 SKU003".equals(latestToast()));
+        waitFor(() -> "添加失败请输入序列号 SKU004".equals(latestToast()));
         scan(bill.findViewById(R.id.other_iv_sn), "SN0001");
         scan(bill.findViewById(R.id.et_in_bill_sum), "1");
         waitFor(() -> text(bill, R.id.et_finish_number).equals("1"));
@@ -125,14 +145,12 @@ public class OutRulesTest extends OutTestBase {
         pick(form, GetOwnerActivity.class, R.id.rw_get_owner, 0);
         form.findViewById(R.id.otherout_new_get_storage).performClick();
         pick(form, GetStorageActivity.class, R.id.rw_get_owner, 0);
-        pause(600);
+        pause(1100); // 新建 ignores a second tap within a second
         form.findViewById(R.id.otherout_new_btn).performClick();
         OtherOutBillDetailActivity bill = waitNext(form, OtherOutBillDetailActivity.class);
         pause(200);
         scan(bill.findViewById(R.id.et_move_out_storage), "B-02-01");
-        scan(bill.findViewById(R.id.et_in_bill_good_code), "6901234567890");
-        pause(200);
-        scan(bill.findViewById(R.id.et_move_sum), "1");
+        goodsThenQty(bill, R.id.et_in_bill_good_code, "6901234567890", R.id.et_move_sum, "1");
         waitFor(() -> "添加失败: 库存不足 SKU001@B-02-01".equals(latestInfoDialog()));
         ShadowDialog.getLatestDialog().dismiss();
         fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
@@ -154,11 +172,12 @@ public class OutRulesTest extends OutTestBase {
         ((EditText) form.findViewById(R.id.tv_two_sort_bill)).setText("SO0001");
         form.findViewById(R.id.btn_sort_new).performClick();
         TwoSortDetailActivity sort = waitNext(form, TwoSortDetailActivity.class);
-        scan(sort.findViewById(R.id.et_sp_code), "6901234567892");
+        scan(sort.findViewById(R.id.et_sp_code), "6901234567893");
         waitFor(() -> "分拣失败: 商品不在订单中".equals(latestInfoDialog()));
         ShadowDialog.getLatestDialog().dismiss();
         scan(sort.findViewById(R.id.et_sp_code), "6901234567890");
-        pause(300);
+        android.support.v7.widget.RecyclerView rows = sort.findViewById(R.id.in_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
         scan(sort.findViewById(R.id.et_sp_code), "6901234567890");
         waitFor(() -> "分拣失败: 已分拣完成".equals(latestInfoDialog()));
     }
@@ -176,7 +195,7 @@ public class OutRulesTest extends OutTestBase {
             scan(bind.findViewById(R.id.et_ddh), "SO0001");
             waitFor(() -> text(bind, R.id.tv_md).equals("CU01"));
             scan(bind.findViewById(R.id.et_kb), pallet);
-            pause(300);
+            waitFor(() -> text(bind, R.id.et_kb).isEmpty());
         }
         assertEquals("绑定失败: 订单已绑定卡板 KB0001", latestInfoDialog());
         ShadowDialog.getLatestDialog().dismiss();
@@ -230,8 +249,9 @@ public class OutRulesTest extends OutTestBase {
         assertEquals(null, server.store.bill("LOMA0002"));
         TruckInfoActivity info = start(TruckInfoActivity.class,
                 new Intent().putExtra("number", "LOMA0001").putExtra("moid", "OUTORDER").putExtra("codeStyle", "01"));
-        waitFor(() -> text(info, R.id.header_bar_tv_title).equals("已录入明细(1)"));
-        assertTrue(texts(row(info.findViewById(R.id.in_list), 0)).contains("SO0001"));
+        android.support.v7.widget.RecyclerView lines = info.findViewById(R.id.in_list);
+        waitFor(() -> text(info, R.id.header_bar_tv_title).equals("已录入明细(1)") && lines.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(lines, 0)).contains("SO0001"));
     }
 
     @Test
