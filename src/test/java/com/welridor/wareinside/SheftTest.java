@@ -2,6 +2,9 @@ package com.welridor.wareinside;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -10,10 +13,12 @@ import com.welridor.gscan.wareinside.insidemenu.view.InsideMenuActivity;
 import com.welridor.gscan.wareinside.sheft.view.NewSheftBillActivity;
 import com.welridor.gscan.wareinside.sheft.view.SheftActivity;
 import com.welridor.gscan.wareinside.sheft.view.SheftBillDetailActivity;
+import com.welridor.gscan.wareinside.sheft.view.SheftInfoActivity;
 
 import org.junit.Test;
 
-/** Tally put-away: a new bill from a source location, scanning to the prompted location, approval. */
+/** Tally put-away: a new bill from a source location, scanning to the prompted location, the lines
+ * entered (SheftInfoActivity, which nothing opens, started with the extras of the info action), approval. */
 public class SheftTest extends WareinsideTestBase {
 
     @Test
@@ -34,6 +39,12 @@ public class SheftTest extends WareinsideTestBase {
         scanAndWait(bill, R.id.et_in_bill_storage, "B-02-01");
         assertEquals("添加成功", latestToast());
         assertEquals("SLMA0001", rowText(tile(menu, "PDASHEFT", SheftActivity.class), R.id.in_list, 0, R.id.tv_in_item));
+        fab(bill, R.id.fab_speed_dial, R.id.action_info);
+        Intent info = shadowOf(bill).getNextStartedActivity();
+        assertEquals("SHEFT", info.getStringExtra("moid"));
+        SheftInfoActivity lines = start(SheftInfoActivity.class, info);
+        waitFor(() -> text(lines, R.id.header_bar_tv_title).equals("已录入明细(20)"));
+        assertEquals("SKU001", rowText(lines, R.id.in_list, 0, R.id.info_no));
         fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
         confirm();
         finished(bill);
