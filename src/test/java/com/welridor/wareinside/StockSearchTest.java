@@ -37,7 +37,7 @@ public class StockSearchTest extends WareinsideTestBase {
         scanAndWait(main, R.id.et_in_bill_storage, "");
         StockSearchListActivity list = waitNext(main, StockSearchListActivity.class);
         assertEquals("Blue pen", rowText(list, R.id.stock_serach_recyclerview, 0, R.id.item_serch_result_goode_name));
-        assertEquals("库存查询(1)", text(list, R.id.header_bar_tv_title));
+        assertEquals("库存查询(2)", text(list, R.id.header_bar_tv_title));
         assertTrue(ShadowToast.showedToast("查询成功"));
         assertEquals("A-01-01", rowText(list, R.id.stock_serach_recyclerview, 0, R.id.item_serch_result_storage));
         assertEquals("100", rowText(list, R.id.stock_serach_recyclerview, 0, R.id.item_serch_availab_count));
