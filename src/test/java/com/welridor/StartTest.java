@@ -19,7 +19,6 @@ import com.welridor.gscan.login.view.LoginActivity;
 import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
 import com.welridor.gscan.mianmenu.view.MainMenuActivity;
 import com.welridor.service.MessageNoticeService;
-import com.welridor.utils.NoDoubleClickUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,8 +38,7 @@ public class StartTest extends GwTestBase {
     private void typeAndLogin(LoginActivity login, String user, String password) {
         ((EditText) login.findViewById(R.id.username_edit_text)).setText(user);
         ((EditText) login.findViewById(R.id.passw_edit_text)).setText(password);
-        NoDoubleClickUtils.initLastClickTime();
-        login.findViewById(R.id.login_btn).performClick();
+        tap(login, R.id.login_btn);
     }
 
     private MainMenuActivity mainMenu() {

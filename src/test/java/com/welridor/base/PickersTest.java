@@ -26,10 +26,6 @@ import gwserver.Store;
 /** The shared pickers and the lines-entered screen, started as their callers start them. */
 public class PickersTest extends GwTestBase {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Waits for the first row of the list, checks code and name, taps it; returns the result. */
     private Intent pick(Activity picker, String code, String name) {
         RecyclerView list = picker.findViewById(R.id.rw_get_owner);

@@ -20,13 +20,10 @@ import com.welridor.gscan.in.arrive.view.ArriveNoScanInfoActivity;
 import com.welridor.gscan.in.arrive.view.GetArriveSourceActivity;
 import com.welridor.gscan.in.arrive.view.GetScanArriveSourceActivity;
 import com.welridor.gscan.in.arrive.view.NewArriveActivity;
-import com.welridor.gscan.in.otherin.view.OtheInInfoActivity;
 import com.welridor.gscan.in.poin.view.InListActivity;
 import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
-import com.welridor.utils.NoDoubleClickUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -45,20 +42,15 @@ public class ArriveTest extends InTestBase {
     @Test
     public void arrivalCountFromTheMenuAddsTheScannedGoodsAndIsApproved() {
         ArriveListActivity list = fromMenu("PDAARRIVE", ArriveListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         ArriveDetailActivity detail = newArrival(next(list, NewArriveActivity.class));
         assertEquals("RGMA0001", text(detail, R.id.et_in_bill_num));
         scan((EditText) detail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
         waitFor(() -> "添加成功".equals(latestToast()));
 
-        fab(detail, R.id.fab_speed_dial, R.id.action_info);
-        OtheInInfoActivity lines = next(detail, OtheInInfoActivity.class);
-        waitFor(() -> text(lines, R.id.header_bar_tv_title).equals("已录入明细(1)")
-                && rows((RecyclerView) lines.findViewById(R.id.in_list)).size() == 1);
-        assertTrue(rows((RecyclerView) lines.findViewById(R.id.in_list)).get(0).startsWith("SKU001 1"));
+        assertTrue(theOneLineEntered(detail).startsWith("SKU001 1"));
 
-        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
-        yes();
+        approve(detail);
         waitFor(detail::isFinishing);
         assertEquals("审核成功", latestToast());
     }
@@ -70,13 +62,13 @@ public class ArriveTest extends InTestBase {
         ArriveListActivity list = start(ArriveListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.in_list);
         waitFor(() -> rows(rows).equals(Arrays.asList("RGMA0001")));
-        tap(rows, 0, R.id.in_item_container);
+        tapInRow(rows, 0, R.id.in_item_container);
         ArriveDetailActivity detail = next(list, ArriveDetailActivity.class);
         waitFor(() -> text(detail, R.id.et_in_plan_number).equals("PO0001"));
 
         scan((EditText) detail.findViewById(R.id.et_in_bill_good_code), "6901234567892");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        yes();
+        waitFor(() -> showingDialog() != null);
+        answerYes();
         waitFor(() -> detail.findViewById(R.id.ll_in_bill_sn).getVisibility() == View.VISIBLE);
         assertEquals("1", text(detail, R.id.et_in_bill_sum));
         scan((EditText) detail.findViewById(R.id.other_iv_sn), "SN0001");
@@ -90,8 +82,7 @@ public class ArriveTest extends InTestBase {
         NewArriveActivity create = start(NewArriveActivity.class, null);
         waitFor(() -> shadowOf(create).getNextStartedActivity() != null);
         ((Spinner) create.findViewById(R.id.tran_in_soco)).setSelection(1);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        scan((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind_car_code), "PO0001");
+        scanInDialog("PO0001");
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
         // Android hands the intent over marshalled: the list must survive a parcel.
         Parcel parcel = Parcel.obtain();
@@ -100,8 +91,8 @@ public class ArriveTest extends InTestBase {
         GetScanArriveSourceActivity matches = start(GetScanArriveSourceActivity.class, Intent.CREATOR.createFromParcel(parcel));
         RecyclerView rows = matches.findViewById(R.id.rw_get_source);
         assertTrue(rows(rows).get(0).contains("PO0001"));
-        tap(rows, 0, R.id.ll_other_get_source_from);
-        back(create, matches);
+        tapInRow(rows, 0, R.id.ll_other_get_source_from);
+        handResultBack(create, matches);
         assertEquals("PO0001", text(create, R.id.et_soco));
         assertEquals("Owner One", text(create, R.id.other_new_get_owner));
         assertTrue(!create.findViewById(R.id.other_new_get_owner).isEnabled());
@@ -112,7 +103,7 @@ public class ArriveTest extends InTestBase {
         GetArriveSourceActivity sources = start(GetArriveSourceActivity.class, new Intent().putExtra("type", "ARRIVE"));
         RecyclerView rows = sources.findViewById(R.id.rw_get_source);
         waitFor(() -> rows(rows).size() == 2);
-        tap(rows, 0, R.id.bt_task_type);
+        tapInRow(rows, 0, R.id.bt_task_type);
         ArriveNoScanInfoActivity info = next(sources, ArriveNoScanInfoActivity.class);
         RecyclerView lines = info.findViewById(R.id.in_list);
         waitFor(() -> rows(lines).size() == 2);
@@ -128,8 +119,7 @@ public class ArriveTest extends InTestBase {
         scan((EditText) detail.findViewById(R.id.et_in_bill_good_code), "123");
         waitFor(() -> latestInfoDialog() != null);
         assertEquals("添加明细失败: 条码不存在: 123", latestInfoDialog());
-        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
-        yes();
+        approve(detail);
         waitFor(() -> latestInfoDialog() != null && latestInfoDialog().startsWith("审核失败"));
         assertEquals("审核失败 : 单据没有明细", latestInfoDialog());
     }
@@ -139,11 +129,10 @@ public class ArriveTest extends InTestBase {
         GetArriveSourceActivity sources = waitNext(create, GetArriveSourceActivity.class);
         RecyclerView rows = sources.findViewById(R.id.rw_get_source);
         waitFor(() -> rows(rows).size() == 2);
-        tap(rows, 0, R.id.ll_other_get_source_from);
-        back(create, sources);
+        tapInRow(rows, 0, R.id.ll_other_get_source_from);
+        handResultBack(create, sources);
         assertEquals("Owner One", ((TextView) create.findViewById(R.id.other_new_get_owner)).getText().toString());
-        NoDoubleClickUtils.initLastClickTime();
-        create.findViewById(R.id.other_new_btn).performClick();
+        tap(create, R.id.other_new_btn);
         ArriveDetailActivity detail = waitNext(create, ArriveDetailActivity.class);
         assertTrue(create.isFinishing());
         waitFor(() -> text(detail, R.id.et_in_plan_number).equals("PO0001"));

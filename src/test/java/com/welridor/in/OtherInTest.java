@@ -16,7 +16,6 @@ import com.welridor.gscan.in.otherin.view.GetOwnerActivity;
 import com.welridor.gscan.in.otherin.view.GetSourceActivity;
 import com.welridor.gscan.in.otherin.view.GetStorageActivity;
 import com.welridor.gscan.in.otherin.view.OtheInActivity;
-import com.welridor.gscan.in.otherin.view.OtheInInfoActivity;
 import com.welridor.gscan.in.otherin.view.OtheNewInBillActivity;
 import com.welridor.gscan.in.otherin.view.OtherInBillDetailActivity;
 
@@ -31,7 +30,7 @@ public class OtherInTest extends InTestBase {
     @Test
     public void otherInboundFromTheMenuAddsABatchLineAndIsApproved() {
         OtheInActivity list = fromMenu("PDAotherin", OtheInActivity.class);
-        fab(list, R.id.othel_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
         OtheNewInBillActivity create = next(list, OtheNewInBillActivity.class);
         create.findViewById(R.id.other_new_get_owner).performClick();
         pick(create, next(create, GetOwnerActivity.class));
@@ -47,15 +46,10 @@ public class OtherInTest extends InTestBase {
         scan((EditText) detail.findViewById(R.id.et_in_bill_storage), "A-01-01");
         waitFor(() -> "添加成功".equals(latestToast()));
 
-        fab(detail, R.id.fab_speed_dial, R.id.action_info);
-        OtheInInfoActivity lines = next(detail, OtheInInfoActivity.class);
-        waitFor(() -> text(lines, R.id.header_bar_tv_title).equals("已录入明细(1)")
-                && rows((RecyclerView) lines.findViewById(R.id.in_list)).size() == 1);
-        assertTrue(rows((RecyclerView) lines.findViewById(R.id.in_list)).get(0).startsWith("SKU001 1"));
+        assertTrue(theOneLineEntered(detail).startsWith("SKU001 1"));
         list.onRefresh();
         waitFor(() -> rows((RecyclerView) list.findViewById(R.id.in_list)).equals(Arrays.asList("OIMA0001")));
-        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
-        yes();
+        approve(detail);
         waitFor(detail::isFinishing);
         assertEquals("审核成功", latestToast());
     }
@@ -73,8 +67,8 @@ public class OtherInTest extends InTestBase {
         RecyclerView rows = sources.findViewById(R.id.rw_get_source);
         waitFor(() -> rows(rows).size() == 2);
         assertEquals("TR0001 Owner One OW01", rows(rows).get(1));
-        tap(rows, 0, R.id.ll_other_get_source_from);
-        back(create, sources);
+        tapInRow(rows, 0, R.id.ll_other_get_source_from);
+        handResultBack(create, sources);
         assertEquals("Main warehouse", text(create, R.id.other_new_get_storage));
         OtherInBillDetailActivity detail = create(create);
         waitFor(() -> text(detail, R.id.et_in_plan_number).equals("PO0001"));
@@ -101,13 +95,12 @@ public class OtherInTest extends InTestBase {
     private void pick(Activity create, Activity picker) {
         RecyclerView rows = picker.findViewById(R.id.rw_get_owner);
         waitFor(() -> rows(rows).size() == 1);
-        tap(rows, 0, R.id.ll_get_owner_or_storage_contains);
-        back(create, picker);
+        tapInRow(rows, 0, R.id.ll_get_owner_or_storage_contains);
+        handResultBack(create, picker);
     }
 
     private OtherInBillDetailActivity create(OtheNewInBillActivity create) {
-        com.welridor.utils.NoDoubleClickUtils.initLastClickTime();
-        create.findViewById(R.id.other_new_btn).performClick();
+        tap(create, R.id.other_new_btn);
         OtherInBillDetailActivity detail = waitNext(create, OtherInBillDetailActivity.class);
         assertEquals("OIMA0001", text(detail, R.id.et_in_bill_num));
         waitFor(() -> !text(detail, R.id.et_in_plan_number).isEmpty());

@@ -13,14 +13,12 @@ import android.widget.Spinner;
 import com.welridor.config.SysSetConfig;
 import com.welridor.gscan.R;
 import com.welridor.gscan.in.arrive.view.GetArriveSourceActivity;
-import com.welridor.gscan.in.otherin.view.OtheInInfoActivity;
 import com.welridor.gscan.in.poin.view.InDetailActivity;
 import com.welridor.gscan.in.poin.view.InListActivity;
 import com.welridor.gscan.in.poin.view.NewPoInActivity;
 import com.welridor.gscan.in.poin.view.PackBoxInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -32,30 +30,25 @@ public class PoinTest extends InTestBase {
     @Test
     public void poInboundFromTheMenuAddsABatchLineIntoItsLocationAndIsApproved() {
         InListActivity list = fromMenu("PDAPOIN", InListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewPoInActivity create = next(list, NewPoInActivity.class);
         GetArriveSourceActivity sources = waitNext(create, GetArriveSourceActivity.class);
         RecyclerView rows = sources.findViewById(R.id.rw_get_source);
         waitFor(() -> rows(rows).size() == 2);
-        tap(rows, 0, R.id.ll_other_get_source_from);
-        back(create, sources);
+        tapInRow(rows, 0, R.id.ll_other_get_source_from);
+        handResultBack(create, sources);
         assertEquals("OW01", text(create, R.id.other_new_get_owner));
         assertEquals("WH01", text(create, R.id.other_new_get_storage));
         InDetailActivity detail = create(create);
 
         scanLine(detail);
-        fab(detail, R.id.fab_speed_dial, R.id.action_pick);
+        openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_pick);
         assertEquals("不符合确认装箱条件，请检查！", latestToast());
-        fab(detail, R.id.fab_speed_dial, R.id.action_info);
-        OtheInInfoActivity lines = next(detail, OtheInInfoActivity.class);
-        waitFor(() -> text(lines, R.id.header_bar_tv_title).equals("已录入明细(1)")
-                && rows((RecyclerView) lines.findViewById(R.id.in_list)).size() == 1);
-        assertTrue(rows((RecyclerView) lines.findViewById(R.id.in_list)).get(0).contains("A-01-01"));
+        assertTrue(theOneLineEntered(detail).contains("A-01-01"));
 
         list.onRefresh();
         waitFor(() -> rows((RecyclerView) list.findViewById(R.id.in_list)).equals(Arrays.asList("PSMA0001")));
-        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
-        yes();
+        approve(detail);
         waitFor(detail::isFinishing);
         assertEquals("审核成功", latestToast());
         assertEquals("101", server.store.find("stock", "batch", "B20261201").get("qty"));
@@ -68,21 +61,20 @@ public class PoinTest extends InTestBase {
         NewPoInActivity create = start(NewPoInActivity.class, null);
         waitFor(() -> shadowOf(create).getNextStartedActivity() != null);
         ((Spinner) create.findViewById(R.id.tran_in_soco)).setSelection(1);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        scan((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind_car_code), "PO0001");
+        scanInDialog("PO0001");
         waitFor(() -> text(create, R.id.et_soco).equals("PO0001"));
         assertEquals("WH01", text(create, R.id.other_new_get_storage));
         InDetailActivity detail = create(create);
 
         scanLine(detail);
         scanLine(detail);
-        fab(detail, R.id.fab_speed_dial, R.id.action_pick_info);
+        openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_pick_info);
         PackBoxInfoActivity box = next(detail, PackBoxInfoActivity.class);
         assertEquals("PVMA0001", box.getIntent().getStringExtra("boxCode"));
         waitFor(() -> rows((RecyclerView) box.findViewById(R.id.in_list)).equals(Arrays.asList("SKU001 2")));
 
-        fab(detail, R.id.fab_speed_dial, R.id.action_pick);
-        yes();
+        openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_pick);
+        answerYes();
         waitFor(() -> server.store.bill("PVMA0001").approved);
     }
 
@@ -94,8 +86,7 @@ public class PoinTest extends InTestBase {
 
         waitFor(() -> shadowOf(create).getNextStartedActivity() != null);
         ((Spinner) create.findViewById(R.id.tran_in_soco)).setSelection(1);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        scan((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind_car_code), "PO9999");
+        scanInDialog("PO9999");
         waitFor(() -> latestInfoDialog() != null);
         assertEquals("新建失败: 来源单不存在", latestInfoDialog());
     }

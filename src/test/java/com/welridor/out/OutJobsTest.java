@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.Spinner;
 
 import com.welridor.gscan.R;
 import com.welridor.gscan.in.otherin.view.GetOwnerActivity;
 import com.welridor.gscan.in.otherin.view.GetStorageActivity;
-import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
 import com.welridor.gscan.out.binding.view.CardBindingActivity;
 import com.welridor.gscan.out.oqc.view.NewOqcActivity;
 import com.welridor.gscan.out.oqc.view.OqcDetailActivity;
@@ -35,10 +33,8 @@ import com.welridor.gscan.out.twosort.view.TwoSortDetailActivity;
 import com.welridor.gscan.out.twosort.view.TwoSortInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,12 +44,8 @@ public class OutJobsTest extends OutTestBase {
     @Test
     public void menuShowsTheGrantedTilesAndOpensTheirScreens() {
         PdaOutMenuActivity menu = outMenu();
-        GridView grid = menu.findViewById(R.id.gridview);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < grid.getCount(); i++) {
-            titles.add(((MenuItemVo) grid.getItemAtPosition(i)).title);
-        }
-        assertEquals(Arrays.asList("Stock out", "Outbound check", "Other out", "Second sort", "Pallet binding", "Pallet query"), titles);
+        assertEquals(Arrays.asList("Stock out", "Outbound check", "Other out", "Second sort", "Pallet binding", "Pallet query"),
+                tileTitles(menu));
         assertEquals("Outbound", text(menu, R.id.maintext));
         OutListActivity list = tile(menu, "PDASTOCKOUT", OutListActivity.class);
         assertEquals("未完列表", text(list, R.id.header_bar_tv_title));
@@ -62,7 +54,7 @@ public class OutJobsTest extends OutTestBase {
     @Test
     public void stockOutFromAPickedSourceTakesScansAndIsApproved() {
         OutListActivity list = tile(outMenu(), "PDASTOCKOUT", OutListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewOutActivity form = waitNext(list, NewOutActivity.class);
         pick(form, GetOutSourceActivity.class, R.id.rw_get_source, 0);
         assertEquals("SO0001", text(form, R.id.et_soco));
@@ -72,8 +64,7 @@ public class OutJobsTest extends OutTestBase {
         assertEquals("OLMA0001", text(bill, R.id.et_in_bill_num));
         stockOut(bill, "A-01-01", "6901234567890", "2");
         stockOut(bill, "A-01-02", "6901234567891", "1");
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         waitFor(bill::isFinishing);
         assertEquals("审核成功", latestToast());
         assertEquals("98", stock("A-01-01", "SKU001"));
@@ -93,12 +84,12 @@ public class OutJobsTest extends OutTestBase {
     @Test
     public void stockOutFromAScannedSourceOpensTheBill() {
         OutListActivity list = tile(outMenu(), "PDASTOCKOUT", OutListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewOutActivity form = waitNext(list, NewOutActivity.class);
         pause(100);
         org.robolectric.Shadows.shadowOf(form).getNextStartedActivity(); // the user backs out of the picker
         choose(form.findViewById(R.id.tran_in_soco), 1);
-        scan(ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind_car_code), "SO0001");
+        scanInDialog("SO0001");
         assertEquals("SO0001", text(form, R.id.et_soco));
         form.findViewById(R.id.other_new_btn).performClick();
         OutDetailActivity bill = waitNext(form, OutDetailActivity.class);
@@ -113,7 +104,7 @@ public class OutJobsTest extends OutTestBase {
     @Test
     public void oqcChecksEveryPieceOfTheOrderAndIsApproved() {
         OqcListActivity list = tile(outMenu(), "PDAoqc", OqcListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewOqcActivity form = waitNext(list, NewOqcActivity.class);
         pause(100);
         ((EditText) form.findViewById(R.id.et_in_bill)).setText("SO0001");
@@ -128,8 +119,7 @@ public class OutJobsTest extends OutTestBase {
             waitFor(() -> text(bill, R.id.et_finish_number).equals(done));
         }
         assertEquals("0", text(bill, R.id.et_wait_number));
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         waitFor(bill::isFinishing);
         assertEquals("审核成功", latestToast());
     }
@@ -137,7 +127,7 @@ public class OutJobsTest extends OutTestBase {
     @Test
     public void quickOqcRechecksTheOrderFromItsButton() {
         OqcListActivity list = tile(outMenu(), "PDAoqc", OqcListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewOqcActivity form = waitNext(list, NewOqcActivity.class);
         choose(form.findViewById(R.id.oqc_spinner), 1);
         assertEquals(View.VISIBLE, form.findViewById(R.id.btn_oqc).getVisibility());
@@ -150,7 +140,7 @@ public class OutJobsTest extends OutTestBase {
     @Test
     public void otherOutByBusinessTypeTakesScansAndIsApproved() {
         OtherOutActivity list = tile(outMenu(), "PDAotherout", OtherOutActivity.class);
-        fab(list, R.id.othel_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
         OtherNewOutBillActivity form = waitNext(list, OtherNewOutBillActivity.class);
         Spinner types = form.findViewById(R.id.other_sp_out_bill_code_style);
         waitFor(() -> types.getCount() == 2);
@@ -169,8 +159,7 @@ public class OutJobsTest extends OutTestBase {
         waitFor(() -> text(bill, R.id.et_in_tips_bill).equals("A-01-02"));
         scan(bill.findViewById(R.id.et_move_sum), "5");
         waitFor(() -> "添加成功".equals(latestToast()));
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         waitFor(bill::isFinishing);
         assertEquals("审核成功", latestToast());
         assertEquals("45", stock("A-01-02", "SKU002"));
@@ -202,7 +191,7 @@ public class OutJobsTest extends OutTestBase {
         ((EditText) form.findViewById(R.id.tv_two_sort_bill)).setText("SO0001");
         form.findViewById(R.id.btn_sort_new).performClick();
         TwoSortDetailActivity sort = waitNext(form, TwoSortDetailActivity.class);
-        destroyed(form);
+        destroyFinished(form);
         return sort;
     }
 
@@ -213,7 +202,7 @@ public class OutJobsTest extends OutTestBase {
         scan(sort.findViewById(R.id.et_sp_code), "6901234567890");
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         dragMenu(sort, 1);
-        confirm();
+        answerYes();
         waitNext(sort, NewTwoBillActivity.class);
         assertEquals("重新分拣成功", latestToast());
         assertTrue(server.store.bill("SPDE0001").lines.isEmpty());
@@ -266,7 +255,7 @@ public class OutJobsTest extends OutTestBase {
     public void truckBillStartedByIntentLoadsOrdersAndIsApproved() {
         login();
         TruckOrderActivity list = start(TruckOrderActivity.class, null);
-        fab(list, R.id.othel_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
         NewTruckBillActivity form = waitNext(list, NewTruckBillActivity.class);
         form.findViewById(R.id.truck_new_get_storage).performClick();
         pick(form, GetStorageActivity.class, R.id.rw_get_owner, 0);
@@ -282,8 +271,7 @@ public class OutJobsTest extends OutTestBase {
         choose(truck.findViewById(R.id.sp_in_bill_code_style), 1);
         scan(truck.findViewById(R.id.et_in_bill_good_code), "EX0002");
         waitFor(() -> text(truck, R.id.already_sum).equals("2") && text(truck, R.id.tips_sum).equals("0"));
-        fab(truck, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(truck);
         waitFor(truck::isFinishing);
         assertEquals("审核成功", latestToast());
     }

@@ -43,19 +43,18 @@ public class OutRulesTest extends OutTestBase {
     @Test
     public void stockOutRefusesEmptySourcesEmptyBillsAndMoreThanTheSourceOrStockAndAsksAboutTrayCodes() {
         OutListActivity list = tile(outMenu(), "PDASTOCKOUT", OutListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewOutActivity form = waitNext(list, NewOutActivity.class);
         pause(100);
         shadowOf(form).getNextStartedActivity();
         form.findViewById(R.id.other_new_btn).performClick();
         assertEquals("请先选择来源", latestToast());
         choose(form.findViewById(R.id.tran_in_soco), 1);
-        scan(ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind_car_code), "SO0001");
+        scanInDialog("SO0001");
         form.findViewById(R.id.other_new_btn).performClick();
         OutDetailActivity bill = waitNext(form, OutDetailActivity.class);
         waitFor(() -> text(bill, R.id.et_in_plan_number).equals("SO0001"));
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         waitFor(() -> "审核失败 : 没有明细".equals(latestInfoDialog()));
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals("添加失败超出来源单数量 SKU001", add(bill, "A-01-01", "6901234567890", "3"));
@@ -67,8 +66,8 @@ public class OutRulesTest extends OutTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommaDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("是否拆分托盘码", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
-        confirm();
-        waitTimed(() -> bill.findViewById(R.id.et_in_bill_sum).hasFocus());
+        answerYes();
+        waitTicking(() -> bill.findViewById(R.id.et_in_bill_sum).hasFocus());
         scan(bill.findViewById(R.id.et_in_bill_sum), "1");
         waitFor(() -> "添加失败超出来源单数量 SKU003".equals(latestToast()));
     }
@@ -88,13 +87,13 @@ public class OutRulesTest extends OutTestBase {
         EditText sum = bill.findViewById(qtyId);
         goods.requestFocus();
         scan(goods, barcode);
-        waitTimed(sum::hasFocus);
+        waitTicking(sum::hasFocus);
         scan(sum, qty);
     }
 
     private NewOqcActivity newOqc(PdaOutMenuActivity menu) {
         OqcListActivity list = tile(menu, "PDAoqc", OqcListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewOqcActivity form = waitNext(list, NewOqcActivity.class);
         pause(100);
         return form;
@@ -137,7 +136,7 @@ public class OutRulesTest extends OutTestBase {
     @Test
     public void otherOutNeedsOwnerAndWarehouseAndStockAtTheLocation() {
         OtherOutActivity list = tile(outMenu(), "PDAotherout", OtherOutActivity.class);
-        fab(list, R.id.othel_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
         OtherNewOutBillActivity form = waitNext(list, OtherNewOutBillActivity.class);
         form.findViewById(R.id.otherout_new_btn).performClick();
         assertEquals("请选择仓库和货主", latestToast());
@@ -153,8 +152,7 @@ public class OutRulesTest extends OutTestBase {
         goodsThenQty(bill, R.id.et_in_bill_good_code, "6901234567890", R.id.et_move_sum, "1");
         waitFor(() -> "添加失败: 库存不足 SKU001@B-02-01".equals(latestInfoDialog()));
         ShadowDialog.getLatestDialog().dismiss();
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         waitFor(() -> "审核失败: 没有明细".equals(latestInfoDialog()));
     }
 
@@ -199,7 +197,7 @@ public class OutRulesTest extends OutTestBase {
         }
         assertEquals("绑定失败: 订单已绑定卡板 KB0001", latestInfoDialog());
         ShadowDialog.getLatestDialog().dismiss();
-        destroyed(bind);
+        destroyFinished(bind);
         CardQueryActivity query = tile(menu, "cardquery", CardQueryActivity.class);
         scan(query.findViewById(R.id.et_scan), "SO0002");
         waitFor(() -> "查询失败: 没有绑定信息 SO0002".equals(latestInfoDialog()));
@@ -223,7 +221,7 @@ public class OutRulesTest extends OutTestBase {
     public void truckNeedsAWarehouseLoadsAnOrderOnceAndReopensItsBill() {
         login();
         TruckOrderActivity list = start(TruckOrderActivity.class, null);
-        fab(list, R.id.othel_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
         NewTruckBillActivity form = waitNext(list, NewTruckBillActivity.class);
         form.findViewById(R.id.other_new_btn).performClick();
         assertEquals("请选择仓库", latestToast());
@@ -238,11 +236,11 @@ public class OutRulesTest extends OutTestBase {
         scan(truck.findViewById(R.id.et_in_bill_good_code), "SO0001");
         waitFor(() -> "添加明细错误: 订单已装车 LOMA0001".equals(latestInfoDialog()));
         ShadowDialog.getLatestDialog().dismiss();
-        destroyed(truck);
+        destroyFinished(truck);
         list.onRefresh();
         android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.in_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        click(row(rows, 0));
+        tapRow(rows, 0);
         TruckBillDetailActivity reopened = waitNext(list, TruckBillDetailActivity.class);
         assertEquals("LOMA0001", text(reopened, R.id.et_in_bill_num));
         waitFor(() -> text(reopened, R.id.et_carrier).equals("CR01") && text(reopened, R.id.already_sum).equals("1"));
@@ -265,7 +263,7 @@ public class OutRulesTest extends OutTestBase {
             android.app.Activity picker = start(pickers[i].asSubclass(android.app.Activity.class), null);
             android.support.v7.widget.RecyclerView rows = picker.findViewById(R.id.rw_get_owner);
             waitFor(() -> rows.getAdapter().getItemCount() == 1);
-            click(row(rows, 0));
+            tapRow(rows, 0);
             Intent result = shadowOf(picker).getResultIntent();
             assertEquals(results[i][1], result.getStringExtra(results[i][0]));
             assertEquals(results[i][3], result.getStringExtra(results[i][2]));

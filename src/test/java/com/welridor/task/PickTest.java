@@ -35,20 +35,8 @@ public class PickTest extends TaskTestBase {
     private ActivityController<TaskListActivity> list() {
         login();
         ActivityController<TaskListActivity> c = open(TaskListActivity.class, new Intent());
-        waitFor(() -> rows((RecyclerView) c.get().findViewById(R.id.in_list)).contains("TASK0004"));
+        waitFor(() -> rowsText((RecyclerView) c.get().findViewById(R.id.in_list)).contains("TASK0004"));
         return c;
-    }
-
-    private void tapRow(Activity list, String taskNo) {
-        RecyclerView rv = (RecyclerView) list.findViewById(R.id.in_list);
-        rows(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(taskNo)) {
-                rv.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + taskNo);
     }
 
     /** The pick screen as the list opens it, once its first line and its bill have come. */
@@ -66,7 +54,7 @@ public class PickTest extends TaskTestBase {
     }
 
     private static String shows(Activity screen) {
-        return texts(screen.findViewById(R.id.scrollView));
+        return joinedTexts(screen.findViewById(R.id.scrollView));
     }
 
     /** Location, then goods code, as the user scans them. */
@@ -79,10 +67,10 @@ public class PickTest extends TaskTestBase {
     @Test
     public void cartSortedPickFromTheListLineByLineToApproval() {
         ActivityController<TaskListActivity> list = list();
-        tapRow(list.get(), "TASK0001");
+        tapTask(list.get(), "TASK0001");
         assertTrue(dialogText(), dialogText().contains("绑定分拣车"));
         scanInDialog("CAR01");
-        DoPickTaskActivity p = opened(list.get(), DoPickTaskActivity.class).get();
+        DoPickTaskActivity p = waitNext(list.get(), DoPickTaskActivity.class);
         assertEquals("绑定分拣车成功", latestToast());
         ready(p);
         assertTrue(shows(p), shows(p).contains("商品编码 6901234567890 商品名称 Blue pen"));
@@ -95,26 +83,26 @@ public class PickTest extends TaskTestBase {
 
         pickLine(p, "A-01-02", "6901234567891");
         waitFor(() -> dialogText().contains("拣货完成是否审核"));
-        yes();
+        answerYes();
         waitFor(p::isFinishing);
         assertEquals("审核成功", latestToast());
         assertFalse(shownDialogs(), shownDialogs().contains("添加失败"));
 
         list.pause().resume();
-        waitFor(() -> !rows((RecyclerView) list.get().findViewById(R.id.in_list)).contains("TASK0001"));
+        waitFor(() -> !rowsText((RecyclerView) list.get().findViewById(R.id.in_list)).contains("TASK0001"));
     }
 
     @Test
     public void verifyThePickSheetFirst() {
         server.store.find("settings", "key", "PDApkcheckbiid").put("value", "1");
         ActivityController<TaskListActivity> list = list();
-        tapRow(list.get(), "TASK0004");
+        tapTask(list.get(), "TASK0004");
         assertTrue(dialogText(), dialogText().contains("验证拣货单"));
         scanInDialog("SO9999");
         waitFor(() -> dialogText().contains("验证失败"));
         assertTrue(dialogText(), dialogText().contains("SO9999"));
 
-        tapRow(list.get(), "TASK0004");
+        tapTask(list.get(), "TASK0004");
         scanInDialog("SO0003");
         waitFor(() -> shadowOf(list.get()).peekNextStartedActivity() != null);
         Intent pick = shadowOf(list.get()).getNextStartedActivity();
@@ -127,13 +115,12 @@ public class PickTest extends TaskTestBase {
     @Test
     public void skipALineThenApprovingAnEmptyBillFails() {
         DoPickTaskActivity p = pick("TASK0001", "").get();
-        fab(p, R.id.fab_speed_dial, R.id.action_skip);
-        yes();
+        openSpeedDialItem(p, R.id.fab_speed_dial, R.id.action_skip);
+        answerYes();
         waitFor(() -> shows(p).contains("库位 A-01-02"));
         assertEquals("跳过商品成功", latestToast());
 
-        fab(p, R.id.fab_speed_dial, R.id.action_poinapprove);
-        yes();
+        approve(p);
         waitFor(() -> dialogText().contains("审核失败"));
         assertTrue(dialogText(), dialogText().contains("单据没有明细"));
     }
@@ -170,17 +157,17 @@ public class PickTest extends TaskTestBase {
         pickLine(p, "A-01-01", "6901234567890");
         waitFor(() -> shows(p).contains("库位 A-01-02"));
 
-        fab(p, R.id.fab_speed_dial, R.id.action_info);
-        DoPickInfoActivity info = opened(p, DoPickInfoActivity.class).get();
-        waitFor(() -> rows((RecyclerView) info.findViewById(R.id.in_list)).contains("SKU001 1 ")
-                && rows((RecyclerView) info.findViewById(R.id.in_list)).contains("栏位号L01")
+        openSpeedDialItem(p, R.id.fab_speed_dial, R.id.action_info);
+        DoPickInfoActivity info = waitNext(p, DoPickInfoActivity.class);
+        waitFor(() -> rowsText((RecyclerView) info.findViewById(R.id.in_list)).contains("SKU001 1 ")
+                && rowsText((RecyclerView) info.findViewById(R.id.in_list)).contains("栏位号L01")
                 && "已录入明细(1)".equals(((TextView) info.findViewById(R.id.header_bar_tv_title)).getText().toString()));
 
-        fab(p, R.id.fab_speed_dial, R.id.set_info);
-        ActivityController<DoPackSetActivity> set = opened(p, DoPackSetActivity.class);
+        openSpeedDialItem(p, R.id.fab_speed_dial, R.id.set_info);
+        DoPackSetActivity set = waitNext(p, DoPackSetActivity.class);
         settle();
-        ((ToggleButton) set.get().findViewById(R.id.hideToggleButton)).setChecked(true);
-        set.pause().stop().destroy();
+        ((ToggleButton) set.findViewById(R.id.hideToggleButton)).setChecked(true);
+        close(set);
         c.pause().resume();
         assertFalse(shows(p), shows(p).contains("商品编码"));
         assertTrue(shows(p), shows(p).contains("商品名称 Red pen"));
@@ -191,13 +178,13 @@ public class PickTest extends TaskTestBase {
         server.store.find("settings", "key", "noPaperPick").put("value", "1");
         ActivityController<TaskListActivity> list = list();
         // no-paper mode: a cart-sorted task opens straight away
-        tapRow(list.get(), "TASK0001");
+        tapTask(list.get(), "TASK0001");
         Intent pick = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(DoPickTaskActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("无", pick.getStringExtra("task_pick"));
 
         SysSetConfig.getInstance().setNoPaperPick("0");
-        tapRow(list.get(), "TASK0001");
+        tapTask(list.get(), "TASK0001");
         scanInDialog("CAR99");
         waitFor(() -> dialogText().contains("绑定分拣车失败"));
         assertTrue(dialogText(), dialogText().contains("CAR99"));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.welridor.gscan.R;
 import com.welridor.gscan.task.view.OverFlowActivity;
@@ -25,17 +24,13 @@ public class ShelfOverflowTest extends TaskTestBase {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("task_id", task)).get();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static EditText field(Activity screen, int id) {
         return (EditText) screen.findViewById(id);
     }
 
-    private void approve(Activity screen) {
+    private void approveWhenAsked(Activity screen) {
         waitFor(() -> dialogText().contains("拣货完成是否审核"));
-        yes();
+        answerYes();
         waitFor(screen::isFinishing);
         assertEquals("审核成功", latestToast());
         assertFalse(shownDialogs(), shownDialogs().contains("添加失败"));
@@ -53,13 +48,13 @@ public class ShelfOverflowTest extends TaskTestBase {
 
         scan(field(s, R.id.et_in_bill_good_code), "6901234567890");
         waitFor(() -> "添加补货上架成功".equals(latestToast()));
-        approve(s);
+        approveWhenAsked(s);
     }
 
     @Test
     public void overflowTaskMovedToApproval() {
         OverFlowActivity o = task(OverFlowActivity.class, "TASK0003");
-        waitFor(() -> texts(o.findViewById(R.id.scrollView)).contains("F-01-01"));
+        waitFor(() -> joinedTexts(o.findViewById(R.id.scrollView)).contains("F-01-01"));
         settle();
         scan(field(o, R.id.et_overflow_out_storage), "F-01-01");
         settle();
@@ -68,13 +63,13 @@ public class ShelfOverflowTest extends TaskTestBase {
         field(o, R.id.et_overflow_sum).setText("2");
         scan(field(o, R.id.et_overflow_in_storage), "A-01-01");
         waitFor(() -> "添加溢出补货上架成功".equals(latestToast()));
-        approve(o);
+        approveWhenAsked(o);
     }
 
     @Test
     public void bothLocksOnSendOneLinePerScan() {
         OverFlowActivity o = task(OverFlowActivity.class, "TASK0003");
-        waitFor(() -> texts(o.findViewById(R.id.scrollView)).contains("F-01-01"));
+        waitFor(() -> joinedTexts(o.findViewById(R.id.scrollView)).contains("F-01-01"));
         settle();
         scan(field(o, R.id.et_overflow_out_storage), "F-01-01");
         settle();
@@ -87,7 +82,7 @@ public class ShelfOverflowTest extends TaskTestBase {
         settle();
         // the second scan: quantity and in-location stay locked, so the scan alone adds the line
         scan(field(o, R.id.et_in_bill_good_code), "6901234567890");
-        approve(o);
+        approveWhenAsked(o);
     }
 
     @Test

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welridor.gscan.R;
-import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
 import com.welridor.gscan.task.view.BindCarActivity;
 import com.welridor.gscan.task.view.GetTaskActivity;
 import com.welridor.gscan.task.view.GetTaskByOrderlActivity;
@@ -23,7 +21,6 @@ import com.welridor.gscan.task.view.ShelfActivity;
 import com.welridor.gscan.task.view.TaskListActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The task list, getting tasks and binding a cart to a sorting column. */
@@ -32,13 +29,8 @@ public class TaskListTest extends TaskTestBase {
     /** The list as the main menu's PDATasks tile opens it, once its rows have come. */
     private ActivityController<TaskListActivity> list() {
         login();
-        MenuItemVo tile = new MenuItemVo();
-        tile.moduleName = "PDATasks";
-        Bundle b = new Bundle();
-        b.putSerializable("modoules", tile);
-        ActivityController<TaskListActivity> c = open(TaskListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class).putExtras(b));
-        waitFor(() -> rows(listView(c)).contains("TASK0004"));
+        ActivityController<TaskListActivity> c = open(TaskListActivity.class, tileIntent("PDATasks", null));
+        waitFor(() -> rowsText(listView(c)).contains("TASK0004"));
         return c;
     }
 
@@ -46,22 +38,10 @@ public class TaskListTest extends TaskTestBase {
         return (RecyclerView) c.get().findViewById(R.id.in_list);
     }
 
-    private static void tapRow(ActivityController<TaskListActivity> c, String taskNo) {
-        RecyclerView list = listView(c);
-        rows(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(taskNo)) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + taskNo);
-    }
-
     @Test
     public void listShowsTheUsersTasksRefreshesAndOpensEachFlow() {
         ActivityController<TaskListActivity> c = list();
-        String rows = rows(listView(c));
+        String rows = rowsText(listView(c));
         assertTrue(rows, rows.contains("TASK0001 拣货下架 L01 2"));
         assertTrue(rows, rows.contains("TASK0002 补货上架 L02 1"));
         assertTrue(rows, rows.contains("TASK0003 溢出补货 L03 1"));
@@ -70,54 +50,54 @@ public class TaskListTest extends TaskTestBase {
 
         server.store.find("tasks", "no", "TASK0005").put("user", "admin");
         c.get().onRefresh();
-        waitFor(() -> rows(listView(c)).contains("TASK0005"));
+        waitFor(() -> rowsText(listView(c)).contains("TASK0005"));
 
-        tapRow(c, "TASK0003");
+        tapTask(c.get(), "TASK0003");
         Intent overflow = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(OverFlowActivity.class.getName(), overflow.getComponent().getClassName());
         assertEquals("TASK0003", overflow.getStringExtra("task_id"));
-        tapRow(c, "TASK0002");
+        tapTask(c.get(), "TASK0002");
         assertEquals(ShelfActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void getTaskByTypeAssignsOneAndTheListShowsIt() {
         ActivityController<TaskListActivity> c = list();
-        fab(c.get(), R.id.in_fab_speed_dial, R.id.action_get_task);
-        GetTaskActivity get = opened(c.get(), GetTaskActivity.class).get();
+        openSpeedDialItem(c.get(), R.id.in_fab_speed_dial, R.id.action_get_task);
+        GetTaskActivity get = waitNext(c.get(), GetTaskActivity.class);
         get.findViewById(R.id.rl_get_task_type).performClick();
-        dialog().findViewById(R.id.tv_type_two).performClick();
+        showingDialog().findViewById(R.id.tv_type_two).performClick();
         settle();
         assertEquals("补货上架", ((TextView) get.findViewById(R.id.tv_get_task_type)).getText().toString());
         get.findViewById(R.id.bt_get_task).performClick();
         assertTrue(dialogText().contains("是否生成新任务？"));
-        yes();
+        answerYes();
         waitFor(get::isFinishing);
         assertEquals("获取完成", latestToast());
 
         c.pause().resume();
-        waitFor(() -> rows(listView(c)).contains("TASK0006 补货上架"));
+        waitFor(() -> rowsText(listView(c)).contains("TASK0006 补货上架"));
     }
 
     @Test
     public void getTaskForADeliveryNote() {
         ActivityController<TaskListActivity> c = list();
-        fab(c.get(), R.id.in_fab_speed_dial, R.id.action_get_task_by_order);
-        GetTaskByOrderlActivity get = opened(c.get(), GetTaskByOrderlActivity.class).get();
+        openSpeedDialItem(c.get(), R.id.in_fab_speed_dial, R.id.action_get_task_by_order);
+        GetTaskByOrderlActivity get = waitNext(c.get(), GetTaskByOrderlActivity.class);
         ((EditText) get.findViewById(R.id.et_storage)).setText("SO0002");
         get.findViewById(R.id.other_new_btn).performClick();
-        yes();
+        answerYes();
         waitFor(get::isFinishing);
         assertEquals("获取完成", latestToast());
         c.pause().resume();
-        waitFor(() -> rows(listView(c)).contains("TASK0005 拣货下架"));
+        waitFor(() -> rowsText(listView(c)).contains("TASK0005 拣货下架"));
     }
 
     @Test
     public void bindACartToASortingColumn() {
         ActivityController<TaskListActivity> c = list();
-        fab(c.get(), R.id.in_fab_speed_dial, R.id.action_bind);
-        BindCarActivity bind = opened(c.get(), BindCarActivity.class).get();
+        openSpeedDialItem(c.get(), R.id.in_fab_speed_dial, R.id.action_bind);
+        BindCarActivity bind = waitNext(c.get(), BindCarActivity.class);
         EditText car = (EditText) bind.findViewById(R.id.et_bindcar_car);
         EditText box = (EditText) bind.findViewById(R.id.et_bindcar_boxno);
         car.requestFocus();
@@ -135,21 +115,21 @@ public class TaskListTest extends TaskTestBase {
     public void getTaskRulesAndErrors() {
         server.store.find("settings", "key", "gettaskallow").put("value", "0");
         ActivityController<TaskListActivity> c = list();
-        fab(c.get(), R.id.in_fab_speed_dial, R.id.action_get_task);
+        openSpeedDialItem(c.get(), R.id.in_fab_speed_dial, R.id.action_get_task);
         assertTrue(dialogText(), dialogText().contains("无法获取任务"));
-        fab(c.get(), R.id.in_fab_speed_dial, R.id.action_get_task_by_order);
+        openSpeedDialItem(c.get(), R.id.in_fab_speed_dial, R.id.action_get_task_by_order);
         assertNull(shadowOf(c.get()).getNextStartedActivity());
 
         // the get-task screen itself: no type chosen, then a type with nothing left
         GetTaskActivity get = open(GetTaskActivity.class, new Intent()).get();
         get.findViewById(R.id.bt_get_task).performClick();
-        yes();
+        answerYes();
         waitFor(() -> String.valueOf(latestToast()).startsWith("新建失败：请选择任务类型"));
         get.findViewById(R.id.rl_get_task_type).performClick();
-        dialog().findViewById(R.id.tv_type_three).performClick();
+        showingDialog().findViewById(R.id.tv_type_three).performClick();
         settle();
         get.findViewById(R.id.bt_get_task).performClick();
-        yes();
+        answerYes();
         waitFor(() -> String.valueOf(latestToast()).startsWith("新建失败：没有可获取的任务"));
         assertFalse(get.isFinishing());
 

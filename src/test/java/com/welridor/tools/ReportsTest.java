@@ -32,15 +32,14 @@ public class ReportsTest extends ToolsTestBase {
     @Test
     public void reportsMenuShowsItsTilesAndRankAsksForTheChosenTimes() {
         login();
-        ReportMenuActivity menu = (ReportMenuActivity) openTile("PDAReport", "Reports", ReportMenuActivity.class);
+        ReportMenuActivity menu = openMenu(ReportMenuActivity.class, "PDAReport", "Reports", 2);
         GridView grid = menu.findViewById(R.id.gridview);
-        waitFor(() -> grid.getAdapter().getCount() == 2);
         assertEquals("Report form", ((MenuItemVo) grid.getAdapter().getItem(0)).title);
         assertEquals("Rank", ((MenuItemVo) grid.getAdapter().getItem(1)).title);
 
         RankActivity[] rank = new RankActivity[1];
         Map<String, String> asked = request(afterReply("Sys.MachBLL.GetReportNum", () -> {
-            grid.performItemClick(grid.getChildAt(1), 1, 1);
+            tapTile(menu, 1);
             rank[0] = next(menu, RankActivity.class);
         }));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -29,7 +29,6 @@ import com.welridor.utils.ConfigUtil;
 import com.welridor.utils.ServerConfig;
 import com.welridor.utils.log.LogUtil;
 
-import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
@@ -99,7 +98,6 @@ public class SettingsTest extends ToolsTestBase {
 
     @Test
     public void updateSaysLatestForTheSameVersionAndDownloadsANewerOne() {
-        FileDownloader.setupOnApplicationOnCreate(app);
         IBinder service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service);
         UpdateSetActivity screen = start(UpdateSetActivity.class, null);

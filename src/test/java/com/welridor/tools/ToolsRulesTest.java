@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,10 +37,6 @@ public class ToolsRulesTest extends ToolsTestBase {
         String data = reply.getData() + reply.getError();
         reply = null;
         return data;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -99,7 +93,7 @@ public class ToolsRulesTest extends ToolsTestBase {
         UnBoxDetailActivity detail = next(list, UnBoxDetailActivity.class);
         waitFor(() -> "BOX0001".equals(text(detail, R.id.et_in_sco_code)));
 
-        menuItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         answer("是否确认审核", "是");
         waitFor(() -> latestInfoDialog() != null);
         assertEquals("审核失败 : 没有明细", latestInfoDialog());
@@ -133,7 +127,7 @@ public class ToolsRulesTest extends ToolsTestBase {
         scan(detail.findViewById(R.id.et_code), "NOPE");
         waitFor(() -> latestInfoDialog() != null);
         assertEquals("添加失败: 条码不属于该货主: NOPE", latestInfoDialog());
-        menuItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         answer("是否确认审核", "是");
         waitFor(() -> "审核失败: 没有明细".equals(latestInfoDialog()));
         assertFalse(detail.isFinishing());

@@ -34,9 +34,8 @@ public class ToolsTest extends ToolsTestBase {
     @Before
     public void openTheToolsTile() {
         login();
-        menu = (ToolsMenuActivity) openTile("PDAtool", "Tools", ToolsMenuActivity.class);
+        menu = openMenu(ToolsMenuActivity.class, "PDAtool", "Tools", 3);
         GridView grid = menu.findViewById(R.id.gridview);
-        waitFor(() -> grid.getAdapter().getCount() == 3);
         assertEquals("Tools", text(menu, R.id.header_bar_tv_title));
         assertEquals("Default location", ((MenuItemVo) grid.getAdapter().getItem(0)).title);
         assertEquals("Unpack box", ((MenuItemVo) grid.getAdapter().getItem(1)).title);
@@ -45,11 +44,11 @@ public class ToolsTest extends ToolsTestBase {
 
     @Test
     public void defaultLocationOfASkuIsShownThenChanged() {
-        DefaultLotActivity screen = tapTile(menu, 0, DefaultLotActivity.class);
+        DefaultLotActivity screen = openTile(menu, 0, DefaultLotActivity.class);
         tap(screen.findViewById(R.id.et_stock_serach_owner));
-        pickFirst(screen, GetOwnerActivity.class);
+        pick(screen, GetOwnerActivity.class, R.id.rw_get_owner, 0);
         tap(screen.findViewById(R.id.et_in_warehouse));
-        pickFirst(screen, GetStorageActivity.class);
+        pick(screen, GetStorageActivity.class, R.id.rw_get_owner, 0);
         assertEquals("Owner One", text(screen, R.id.et_stock_serach_owner));
         assertEquals("Main warehouse", text(screen, R.id.et_in_warehouse));
 
@@ -64,13 +63,13 @@ public class ToolsTest extends ToolsTestBase {
 
     @Test
     public void unpackBoxBillIsMadeScannedApprovedAndItsLinesListed() {
-        UnBoxActivity list = tapTile(menu, 1, UnBoxActivity.class);
-        menuItem(list, R.id.in_fab_speed_dial, R.id.action_new);
+        UnBoxActivity list = openTile(menu, 1, UnBoxActivity.class);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewUnBoxBillActivity create = next(list, NewUnBoxBillActivity.class);
         tap(create.findViewById(R.id.other_new_get_owner));
-        pickFirst(create, GetOwnerActivity.class);
+        pick(create, GetOwnerActivity.class, R.id.rw_get_owner, 0);
         tap(create.findViewById(R.id.other_new_get_storage));
-        pickFirst(create, GetStorageActivity.class);
+        pick(create, GetStorageActivity.class, R.id.rw_get_owner, 0);
         ((EditText) create.findViewById(R.id.et_box_code)).setText("BOX0001");
         tap(create.findViewById(R.id.other_new_btn));
         UnBoxDetailActivity detail = waitNext(create, UnBoxDetailActivity.class);
@@ -88,13 +87,13 @@ public class ToolsTest extends ToolsTestBase {
         scan(detail.findViewById(R.id.et_in_bill_sum), "2");
         waitFor(() -> server.store.bill("BKMA0001").lines.size() == 2);
 
-        menuItem(detail, R.id.fab_speed_dial, R.id.action_info);
+        openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_info);
         OtheInInfoActivity info = next(detail, OtheInInfoActivity.class);
         RecyclerView lines = info.findViewById(R.id.in_list);
         waitFor(() -> lines.getChildCount() == 2 && "已录入明细(3)".equals(text(info, R.id.header_bar_tv_title)));
         assertEquals("SKU002", ((TextView) lines.getChildAt(1).findViewById(R.id.info_no)).getText().toString());
 
-        menuItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         answer("是否确认审核", "是");
         waitFor(() -> "审核成功".equals(latestToast()));
         UnBoxActivity[] after = new UnBoxActivity[1];
@@ -104,12 +103,12 @@ public class ToolsTest extends ToolsTestBase {
 
     @Test
     public void classificationBillIsMadeForAnOwnerScannedAndApproved() {
-        ThzyListActivity list = tapTile(menu, 2, ThzyListActivity.class);
-        menuItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
+        ThzyListActivity list = openTile(menu, 2, ThzyListActivity.class);
+        openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
         NewThzyActivity create = next(list, NewThzyActivity.class);
         ((android.widget.Spinner) create.findViewById(R.id.new_spi_thzy)).setSelection(1);
         tap(create.findViewById(R.id.tv_thzy));
-        pickFirst(create, GetThzyOwcoActivity.class);
+        pick(create, GetThzyOwcoActivity.class, R.id.rw_get_owner, 0);
         assertEquals("Owner One", text(create, R.id.tv_thzy));
         tap(create.findViewById(R.id.new_thzy_btn));
         ThzyAddDetailActivity[] opened = new ThzyAddDetailActivity[1];
@@ -120,20 +119,15 @@ public class ToolsTest extends ToolsTestBase {
 
         scan(detail.findViewById(R.id.et_code), "6901234567890");
         waitFor(() -> "添加成功".equals(latestToast()));
-        menuItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         answer("是否确认审核", "是");
         waitFor(() -> "审核成功".equals(latestToast()));
         assertTrue(detail.isFinishing());
         assertEquals(1, server.store.bill("THMA0001").lines.size());
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private <T extends Activity> T tapTile(Activity menu, int position, Class<T> screen) {
-        GridView grid = menu.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getChildAt(position), position, position);
+    private <T extends Activity> T openTile(Activity menu, int position, Class<T> screen) {
+        tapTile(menu, position);
         return next(menu, screen);
     }
 }

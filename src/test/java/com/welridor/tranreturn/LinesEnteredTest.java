@@ -38,10 +38,10 @@ public class LinesEnteredTest extends FlowTestBase {
             bill.lines.add(line);
             @SuppressWarnings("unchecked")
             Activity detail = start((Class<Activity>) screen[0], new Intent().putExtra("number", bill.number));
-            fab(detail, R.id.fab_speed_dial, R.id.action_info);
+            openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_info);
             OtheInInfoActivity info = next(detail, OtheInInfoActivity.class);
             assertEquals(screen[2], info.getIntent().getStringExtra("moid"));
-            RecyclerView rows = rows(info, R.id.in_list, 1);
+            RecyclerView rows = waitForRows(info, R.id.in_list, 1);
             waitFor(() -> text(info, R.id.header_bar_tv_title).equals("已录入明细(3)"));
             assertEquals("SKU002", text(rows.getChildAt(0), R.id.info_no));
             assertEquals("3", text(rows.getChildAt(0), R.id.info_count));

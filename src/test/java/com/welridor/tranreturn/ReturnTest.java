@@ -29,9 +29,9 @@ public class ReturnTest extends FlowTestBase {
 
     private ReturnMenuActivity returnMenu() {
         login();
-        ReturnMenuActivity menu = menu(ReturnMenuActivity.class, "PDARETURNS", "Returns", 2);
-        assertEquals("销售退货", tile(menu, 0));
-        assertEquals("采购退货", tile(menu, 1));
+        ReturnMenuActivity menu = openMenu(ReturnMenuActivity.class, "PDARETURNS", "Returns", 2);
+        assertEquals("销售退货", shownTileTitle(menu, 0));
+        assertEquals("采购退货", shownTileTitle(menu, 1));
         return menu;
     }
 
@@ -51,14 +51,14 @@ public class ReturnTest extends FlowTestBase {
         ReturnMenuActivity menu = returnMenu();
         tapTile(menu, 1);
         BuyReturnListActivity list = next(menu, BuyReturnListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewBuyReturnActivity create = next(list, NewBuyReturnActivity.class);
         create.findViewById(R.id.other_new_get_owner).performClick();
-        pick(create, next(create, GetOwnerActivity.class), R.id.rw_get_owner, R.id.ll_get_owner_or_storage_contains,
-                R.id.tv_owner_fact, "OW01");
+        pickFirstRowShowing(create, next(create, GetOwnerActivity.class), R.id.rw_get_owner,
+                R.id.ll_get_owner_or_storage_contains, R.id.tv_owner_fact, "OW01");
         create.findViewById(R.id.other_new_get_storage).performClick();
-        pick(create, next(create, GetStorageActivity.class), R.id.rw_get_owner, R.id.ll_get_owner_or_storage_contains,
-                R.id.tv_owner_fact, "WH01");
+        pickFirstRowShowing(create, next(create, GetStorageActivity.class), R.id.rw_get_owner,
+                R.id.ll_get_owner_or_storage_contains, R.id.tv_owner_fact, "WH01");
         create.findViewById(R.id.tv_other_soure).performClick();
         pickSource(create, next(create, GetBuyReturnSoActivity.class), "PO0001");
         assertEquals("Owner One", text(create, R.id.other_new_get_owner));
@@ -69,15 +69,15 @@ public class ReturnTest extends FlowTestBase {
 
         EditText location = detail.findViewById(R.id.et_in_bill_storage);
         scan(location, "A-01-01");
-        pause();
+        pauseBetweenScans();
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890", "添加成功");
         scan(location, "A-01-02");
-        pause();
+        pauseBetweenScans();
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891", "添加成功");
 
-        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         assertEquals("是否确认审核", question());
-        answer(true);
+        answerYes();
         waitToast("审核成功");
         assertTrue(detail.isFinishing());
         Store.Bill bill = server.store.bill("PRMA0001");
@@ -91,7 +91,7 @@ public class ReturnTest extends FlowTestBase {
         ReturnMenuActivity menu = returnMenu();
         tapTile(menu, 0);
         SaleReturnListActivity list = next(menu, SaleReturnListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewSaleReturnActivity create = next(list, NewSaleReturnActivity.class);
         create.findViewById(R.id.tv_other_soure).performClick();
         pickSource(create, next(create, ReturnGetSocoActivity.class), "SO0001");
@@ -109,8 +109,7 @@ public class ReturnTest extends FlowTestBase {
         scan(detail.findViewById(R.id.et_in_bill_storage), "A-01-01", "添加成功");
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891", "添加成功");
 
-        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
-        answer(true);
+        approve(detail);
         waitToast("审核成功");
         assertEquals(SaleReturnListActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

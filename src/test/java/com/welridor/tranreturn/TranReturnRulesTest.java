@@ -22,9 +22,7 @@ import com.welridor.gscan.tran.tranout.view.TranOutActivity;
 import com.welridor.gscan.tran.tranout.view.TranOutBillDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import gwserver.Store;
 
@@ -39,8 +37,7 @@ public class TranReturnRulesTest extends FlowTestBase {
             screen.findViewById(sourceField).performClick();
         }
         mode.setSelection(1);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        scan((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind_car_code), source);
+        scanInDialog(source);
     }
 
     @Test
@@ -53,8 +50,8 @@ public class TranReturnRulesTest extends FlowTestBase {
         scanSource(in, R.id.et_soco, "XX99");
         waitFor(() -> "新建失败: 没有找到来源: XX99".equals(latestInfoDialog()));
         scanSource(in, R.id.et_soco, "TR0001");
-        pick(in, waitNext(in, TranSourceSelectActivity.class), R.id.rw_get_source, R.id.ll_other_get_source_from,
-                R.id.other_tv_owner, "Owner One");
+        pickFirstRowShowing(in, waitNext(in, TranSourceSelectActivity.class), R.id.rw_get_source,
+                R.id.ll_other_get_source_from, R.id.other_tv_owner, "Owner One");
         assertEquals("TR0001", text(in, R.id.et_soco));
 
         NewTranOutBillActivity out = start(NewTranOutBillActivity.class, null);
@@ -62,8 +59,8 @@ public class TranReturnRulesTest extends FlowTestBase {
         out.findViewById(R.id.other_new_btn).performClick();
         assertEquals("请先选择来源", latestToast());
         scanSource(out, R.id.et_soco, "TR0001");
-        pick(out, waitNext(out, TranSourceSelectActivity.class), R.id.rw_get_source, R.id.ll_other_get_source_from,
-                R.id.other_tv_owner, "Owner One");
+        pickFirstRowShowing(out, waitNext(out, TranSourceSelectActivity.class), R.id.rw_get_source,
+                R.id.ll_other_get_source_from, R.id.other_tv_owner, "Owner One");
         out.findViewById(R.id.other_new_btn).performClick();
         waitNext(out, TranOutBillDetailActivity.class);
         assertEquals("WH01", server.store.bill("PBMA0001").head.get("出库仓库"));
@@ -78,16 +75,16 @@ public class TranReturnRulesTest extends FlowTestBase {
         TranOutBillDetailActivity outDetail = start(TranOutBillDetailActivity.class, new Intent().putExtra("number", out.number));
         waitFor(() -> text(outDetail, R.id.et_plan_num).equals("10"));
         scan(outDetail.findViewById(R.id.et_move_out_storage), "A-01-02");
-        pause();
+        pauseBetweenScans();
         scan(outDetail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
         waitFor(() -> "添加失败: 库存不足: SKU001 A-01-02".equals(latestInfoDialog()));
 
         Store.Bill in = bill("PAMA", " ");
         TranInDetailActivity inDetail = start(TranInDetailActivity.class, new Intent().putExtra("number", in.number));
         waitFor(() -> text(inDetail, R.id.et_plan_num).equals("0"));
-        fab(inDetail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        openSpeedDialItem(inDetail, R.id.fab_speed_dial, R.id.action_poinapprove);
         assertEquals("是否确认审核", question());
-        answer(true);
+        answerYes();
         waitFor(() -> "审核失败: 单据没有明细: PAMA0001".equals(latestInfoDialog()));
     }
 
@@ -96,18 +93,18 @@ public class TranReturnRulesTest extends FlowTestBase {
         login();
         Store.Bill out = bill("PBMA", "TR0001");
         TranOutActivity outList = start(TranOutActivity.class, null);
-        assertEquals("PBMA0001", text(rows(outList, R.id.in_list, 1).getChildAt(0), R.id.tv_in_item));
+        assertEquals("PBMA0001", text(waitForRows(outList, R.id.in_list, 1).getChildAt(0), R.id.tv_in_item));
         out.approved = true;
         outList.onRefresh(); // the pull
-        rows(outList, R.id.in_list, 0);
+        waitForRows(outList, R.id.in_list, 0);
 
         Store.Bill in = bill("PAMA", "TR0001");
-        ActivityController<TranInListActivity> inList = Robolectric.buildActivity(TranInListActivity.class).setup();
-        rows(inList.get(), R.id.in_list, 1);
+        ActivityController<TranInListActivity> inList = open(TranInListActivity.class, null);
+        waitForRows(inList.get(), R.id.in_list, 1);
         in.approved = true;
         inList.pause().stop().restart().start().resume();
-        rows(inList.get(), R.id.in_list, 0);
-        inList.pause().stop().destroy();
+        waitForRows(inList.get(), R.id.in_list, 0);
+        close(inList.get());
     }
 
     @Test
@@ -132,7 +129,7 @@ public class TranReturnRulesTest extends FlowTestBase {
         scan(detail.findViewById(R.id.et_in_bill_storage), "A-01-02", "添加成功");
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567892"); // SKU003: a tray, with serial numbers
         waitFor(() -> "是否拆分托盘码".equals(question()));
-        answer(true);
+        answerYes();
         EditText sn = detail.findViewById(R.id.other_iv_sn);
         waitFor(() -> sn.isShown());
         assertEquals("1", text(detail, R.id.et_in_bill_sum));

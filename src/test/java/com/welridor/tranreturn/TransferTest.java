@@ -25,9 +25,9 @@ public class TransferTest extends FlowTestBase {
 
     private PdaTranMenuActivity tranMenu() {
         login();
-        PdaTranMenuActivity menu = menu(PdaTranMenuActivity.class, "PDATRAN", "Transfer", 2);
-        assertEquals("调拨出库", tile(menu, 0));
-        assertEquals("调拨入库", tile(menu, 1));
+        PdaTranMenuActivity menu = openMenu(PdaTranMenuActivity.class, "PDATRAN", "Transfer", 2);
+        assertEquals("调拨出库", shownTileTitle(menu, 0));
+        assertEquals("调拨入库", shownTileTitle(menu, 1));
         return menu;
     }
 
@@ -49,7 +49,7 @@ public class TransferTest extends FlowTestBase {
         PdaTranMenuActivity menu = tranMenu();
         tapTile(menu, 1);
         TranInListActivity list = next(menu, TranInListActivity.class);
-        fab(list, R.id.othel_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
         NewTranInActivity create = next(list, NewTranInActivity.class);
         pickSource(create, waitNext(create, GetTranInSourceActivity.class), "TR0001");
         assertEquals("TR0001", text(create, R.id.et_soco));
@@ -68,9 +68,9 @@ public class TransferTest extends FlowTestBase {
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891", "添加成功");
         waitFor(() -> text(detail, R.id.et_tran_in_num).equals("2"));
 
-        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         assertEquals("操作数量与计划数量不一致,是否确认审核", question());
-        answer(true);
+        answerYes();
         waitToast("审核成功");
         assertTrue(detail.isFinishing());
         Store.Bill bill = server.store.bill("PAMA0001");
@@ -83,7 +83,7 @@ public class TransferTest extends FlowTestBase {
         PdaTranMenuActivity menu = tranMenu();
         tapTile(menu, 0);
         TranOutActivity list = next(menu, TranOutActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewTranOutBillActivity create = next(list, NewTranOutBillActivity.class);
         pickSource(create, waitNext(create, GetTranOutSourceActivity.class), "TR0001");
         create.findViewById(R.id.other_new_btn).performClick();
@@ -95,17 +95,17 @@ public class TransferTest extends FlowTestBase {
         assertEquals("OW01", bill.head.get("货主"));
 
         scan(detail.findViewById(R.id.et_move_out_storage), "A-01-01");
-        pause();
+        pauseBetweenScans();
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890", "添加成功");
         waitFor(() -> text(detail, R.id.et_tran_in_num).equals("1"));
         scan(detail.findViewById(R.id.et_move_out_storage), "A-01-02");
-        pause();
+        pauseBetweenScans();
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891", "添加成功");
         waitFor(() -> text(detail, R.id.et_tran_in_num).equals("2"));
 
-        fab(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
+        openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         assertEquals("操作数量与计划数量不一致,是否确认审核", question());
-        answer(true);
+        answerYes();
         waitToast("审核成功");
         assertTrue(detail.isFinishing());
         assertEquals("A-01-02", bill.lines.get(1).get("location"));

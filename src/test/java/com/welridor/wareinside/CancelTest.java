@@ -18,7 +18,7 @@ public class CancelTest extends WareinsideTestBase {
     public void cancelBillIsCreatedFromLocationAndSourceTakesScansAndIsApproved() {
         InsideMenuActivity menu = menu();
         CancelListActivity list = tile(menu, "PDAcancelback", CancelListActivity.class);
-        fab(list, R.id.othel_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
         CancelDetailActivity bill = waitNext(list, CancelDetailActivity.class);
         scanAndWait(bill, R.id.et_cancel_storage, "A-01-01");
         scanAndWait(bill, R.id.et_cancel_bill, "PO0001");
@@ -29,11 +29,10 @@ public class CancelTest extends WareinsideTestBase {
 
         CancelListActivity again = tile(menu, "PDAcancelback", CancelListActivity.class);
         assertEquals("CBMA0001", rowText(again, R.id.in_list, 0, R.id.tv_in_item));
-        click(row(again.findViewById(R.id.in_list), 0));
+        tapRow(again.findViewById(R.id.in_list), 0);
         CancelDetailActivity open = waitNext(again, CancelDetailActivity.class);
         waitFor(() -> text(open, R.id.et_cancel_storage).equals("A-01-01"));
-        fab(open, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(open);
         finished(open);
         assertEquals("审核成功", latestToast());
         assertEquals(1, server.store.bills("CBMA", false).get(0).lines.size());
@@ -43,7 +42,7 @@ public class CancelTest extends WareinsideTestBase {
     public void newCancelScreenStartedByIntentCreatesTheBillForThePickedOwner() {
         tile(menu(), "PDAcancelback", CancelListActivity.class);
         NewCancelActivity form = start(NewCancelActivity.class, null);
-        pick(form, R.id.other_new_get_owner, GetOwnerCancelActivity.class, R.id.rw_get_owner, 0);
+        pickFromField(form, R.id.other_new_get_owner, GetOwnerCancelActivity.class, R.id.rw_get_owner, 0);
         assertEquals("Owner One", text(form, R.id.other_new_get_owner));
         scan(form.findViewById(R.id.et_cancel_storage), "A-01-02");
         scan(form.findViewById(R.id.et_cancel_bill), "PO0001");

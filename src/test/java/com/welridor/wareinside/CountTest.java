@@ -25,9 +25,9 @@ public class CountTest extends WareinsideTestBase {
 
     private NewStockoptActivity countForm(InsideMenuActivity menu) {
         StockoptListActivity list = tile(menu, "PDASTOCKOPT", StockoptListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewStockoptActivity form = waitNext(list, NewStockoptActivity.class);
-        pick(form, R.id.tv_soure, GetStockoptSourceActivity.class, R.id.rw_get_source, 0);
+        pickFromField(form, R.id.tv_soure, GetStockoptSourceActivity.class, R.id.rw_get_source, 0);
         assertEquals("PMMA0001", text(form, R.id.tv_soure));
         waitFor(() -> text(form, R.id.tv_stockopt_storage).equals("A-01-02"));
         return form;
@@ -48,8 +48,7 @@ public class CountTest extends WareinsideTestBase {
         scanAndWait(bill, R.id.et_in_bill_sum, "47");
         assertEquals("添加成功", latestToast());
         assertEquals("PEMA0001", rowText(tile(menu, "PDASTOCKOPT", StockoptListActivity.class), R.id.in_list, 0, R.id.tv_in_item));
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         finished(bill);
         assertEquals("审核成功", latestToast());
 
@@ -72,9 +71,9 @@ public class CountTest extends WareinsideTestBase {
     public void unplannedCountAdjustingStockIsCountedAndApproved() {
         InsideMenuActivity menu = menu();
         NoPlanActivity list = tile(menu, "PDAStockCheckOpt", NoPlanActivity.class);
-        fab(list, R.id.othel_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
         NewNoPlanBillActivity form = waitNext(list, NewNoPlanBillActivity.class);
-        pick(form, R.id.other_new_get_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
+        pickFromField(form, R.id.other_new_get_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
         ((EditText) form.findViewById(R.id.tv_no_plan_bill)).setText("A-01-01");
         tap(form, R.id.btn_sort_new);
         NoPlanDetailActivity bill = waitNext(form, NoPlanDetailActivity.class);
@@ -85,8 +84,7 @@ public class CountTest extends WareinsideTestBase {
         scanAndWait(bill, R.id.et_in_bill_sum, "95");
         assertEquals("添加成功", latestToast());
         assertEquals("PEMA0001", rowText(tile(menu, "PDAStockCheckOpt", NoPlanActivity.class), R.id.in_list, 0, R.id.tv_in_item));
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         finished(bill);
         assertEquals("审核成功", latestToast());
         assertEquals("95", stock("A-01-01", "SKU001"));

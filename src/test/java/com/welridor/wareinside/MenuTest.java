@@ -2,10 +2,7 @@ package com.welridor.wareinside;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.GridView;
-
 import com.welridor.gscan.R;
-import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
 import com.welridor.gscan.out.binding.view.CardBindingActivity;
 import com.welridor.gscan.out.query.view.CardQueryActivity;
 import com.welridor.gscan.wareinside.batchmove.view.BatchMoveDetailActivity;
@@ -13,9 +10,7 @@ import com.welridor.gscan.wareinside.insidemenu.view.InsideMenuActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** The in-warehouse menu and the batch move of a whole location. */
 public class MenuTest extends WareinsideTestBase {
@@ -23,13 +18,8 @@ public class MenuTest extends WareinsideTestBase {
     @Test
     public void menuShowsTheGrantedTilesAndOpensTheOutboundCardScreens() {
         InsideMenuActivity menu = menu();
-        GridView grid = menu.findViewById(R.id.gridview);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < grid.getCount(); i++) {
-            titles.add(((MenuItemVo) grid.getItemAtPosition(i)).title);
-        }
         assertEquals(Arrays.asList("Cancel put-away", "Move", "Tally put-away", "Stock count", "Pack box", "Batch move", "Processing",
-                "Stock search", "Unplanned count", "Card binding", "Card query"), titles);
+                "Stock search", "Unplanned count", "Card binding", "Card query"), tileTitles(menu));
         assertEquals("Inside", text(menu, R.id.maintext));
         assertEquals("库内处理", text(menu, R.id.header_bar_tv_title));
         tile(menu, "binding", CardBindingActivity.class);

@@ -27,10 +27,10 @@ public class MoveTest extends WareinsideTestBase {
     @Test
     public void noSourceMoveTakesGoodsFromOneLocationToAnotherAndShowsInTheStockSearch() {
         MoveListActivity list = tile(menu(), "PDAmove", MoveListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewMoveAcitivity form = waitNext(list, NewMoveAcitivity.class);
-        pick(form, R.id.other_new_get_storage, GetStorageActivity.class, R.id.rw_get_owner, 0);
-        pick(form, R.id.other_new_get_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
+        pickFromField(form, R.id.other_new_get_storage, GetStorageActivity.class, R.id.rw_get_owner, 0);
+        pickFromField(form, R.id.other_new_get_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
         tap(form, R.id.other_new_btn);
         MoveDetailActivity bill = waitNext(form, MoveDetailActivity.class);
         assertEquals("MSMA0001", text(bill, R.id.et_in_bill_num));
@@ -41,10 +41,9 @@ public class MoveTest extends WareinsideTestBase {
         ((EditText) bill.findViewById(R.id.et_move_sum)).setText("30");
         scanAndWait(bill, R.id.et_move_in_storage, "B-02-01");
         assertEquals("添加成功", latestToast());
-        fab(bill, R.id.fab_speed_dial, R.id.go_select);
+        openSpeedDialItem(bill, R.id.fab_speed_dial, R.id.go_select);
         Intent search = shadowOf(bill).getNextStartedActivity();
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         finished(bill);
         assertEquals("审核成功", latestToast());
         assertEquals("70", stock("A-01-01", "SKU001"));
@@ -59,16 +58,16 @@ public class MoveTest extends WareinsideTestBase {
     /** Creates a move in the form's mode; for P and O the source picked fills warehouse and owner. */
     private MoveDetailActivity newMove(InsideMenuActivity menu, int mode) {
         MoveListActivity list = tile(menu, "PDAmove", MoveListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewMoveAcitivity form = waitNext(list, NewMoveAcitivity.class);
         ((Spinner) form.findViewById(R.id.other_sp_in_bill_code_style)).setSelection(mode);
         pause(100);
         if (mode == 1 || mode == 2) {
-            pick(form, R.id.tv_other_soure, GetMoveSourceActivity.class, R.id.rw_get_source, 0);
+            pickFromField(form, R.id.tv_other_soure, GetMoveSourceActivity.class, R.id.rw_get_source, 0);
             assertEquals("Main warehouse", text(form, R.id.other_new_get_storage));
         } else {
-            pick(form, R.id.new_warehouse, GetStorageActivity.class, R.id.rw_get_owner, 0);
-            pick(form, R.id.new_warehouseName, GetStorageActivity.class, R.id.rw_get_owner, 0);
+            pickFromField(form, R.id.new_warehouse, GetStorageActivity.class, R.id.rw_get_owner, 0);
+            pickFromField(form, R.id.new_warehouseName, GetStorageActivity.class, R.id.rw_get_owner, 0);
         }
         tap(form, R.id.other_new_btn);
         MoveDetailActivity bill = waitNext(form, MoveDetailActivity.class);
@@ -91,8 +90,7 @@ public class MoveTest extends WareinsideTestBase {
         scanAndWait(cross, R.id.et_in_bill_good_code, "6901234567891");
         scanAndWait(cross, R.id.et_move_in_storage, "B-02-01");
         assertEquals("添加成功", latestToast());
-        fab(cross, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(cross);
         finished(cross);
         assertEquals("1", stock("B-02-01", "SKU002"));
 

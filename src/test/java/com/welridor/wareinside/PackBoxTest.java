@@ -24,11 +24,11 @@ public class PackBoxTest extends WareinsideTestBase {
     public void locationPackBillPacksGoodsIntoTheBoxAndIsApprovedAtTheInnerPackQuantity() {
         InsideMenuActivity menu = menu();
         PackBoxListActivity list = tile(menu, "PDAPackBox", PackBoxListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewPackBoxActivity form = waitNext(list, NewPackBoxActivity.class);
         pause(100);
-        pick(form, R.id.other_new_get_storage, GetStorageActivity.class, R.id.rw_get_owner, 0);
-        pick(form, R.id.other_new_get_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
+        pickFromField(form, R.id.other_new_get_storage, GetStorageActivity.class, R.id.rw_get_owner, 0);
+        pickFromField(form, R.id.other_new_get_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
         scanAndWait(form, R.id.et_storage, "A-01-01");
         ((EditText) form.findViewById(R.id.et_packbox)).setText("BOX0001");
         tap(form, R.id.other_new_btn);
@@ -43,16 +43,15 @@ public class PackBoxTest extends WareinsideTestBase {
         assertEquals("10", text(bill, R.id.tv_nbz));
         assertEquals("PVMA0001", rowText(tile(menu, "PDAPackBox", PackBoxListActivity.class), R.id.in_list, 0, R.id.tv_in_item));
 
-        fab(bill, R.id.fab_speed_dial, R.id.action_pick_info);
+        openSpeedDialItem(bill, R.id.fab_speed_dial, R.id.action_pick_info);
         Activity box = waitNext(bill, PackBoxInfoActivity.class);
         assertEquals("SKU001", rowText(box, R.id.in_list, 0, R.id.info_no));
         assertEquals("10", rowText(box, R.id.in_list, 0, R.id.info_count));
 
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
+        openSpeedDialItem(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
         assertEquals("与内包装数量不一致 不允许审核", latestToast());
         ((EditText) bill.findViewById(R.id.et_in_bill_sum)).setText("10");
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         finished(bill);
         assertEquals("审核成功", latestToast());
     }

@@ -23,7 +23,7 @@ public class ProcessingTest extends WareinsideTestBase {
 
     private NewInProcessingAcitivity form(InsideMenuActivity menu) {
         InProcessingListActivity list = tile(menu, "PDAInnerprocessing", InProcessingListActivity.class);
-        fab(list, R.id.in_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         return waitNext(list, NewInProcessingAcitivity.class);
     }
 
@@ -40,7 +40,7 @@ public class ProcessingTest extends WareinsideTestBase {
     public void billWithoutPlanTakesRawGoodsAndGivesFinishedGoods() {
         InsideMenuActivity menu = menu();
         NewInProcessingAcitivity form = form(menu);
-        pick(form, R.id.new_get_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
+        pickFromField(form, R.id.new_get_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
         InProcessingDetailActivity bill = create(form, "A-01-02", "B-02-01");
         assertEquals("ICMA0001", text(bill, R.id.et_in_bill_num));
         waitFor(() -> text(bill, R.id.et_in_tips_bill).equals("A-01-02"));
@@ -54,8 +54,7 @@ public class ProcessingTest extends WareinsideTestBase {
         scanAndWait(bill, R.id.other_iv_batch, "B20270101");
         scanAndWait(bill, R.id.et_move_sum, "2");
         assertEquals("ICMA0001", rowText(tile(menu, "PDAInnerprocessing", InProcessingListActivity.class), R.id.in_list, 0, R.id.tv_in_item));
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         finished(bill);
         assertEquals("审核成功", latestToast());
         assertEquals("45", stock("A-01-02", "SKU002"));
@@ -67,7 +66,7 @@ public class ProcessingTest extends WareinsideTestBase {
         NewInProcessingAcitivity form = form(menu());
         ((Spinner) form.findViewById(R.id.other_sp_in_bill_code_style)).setSelection(1);
         pause(100);
-        pick(form, R.id.tv_other_soure, GetInProcessingSourceActivity.class, R.id.rw_get_source, 0);
+        pickFromField(form, R.id.tv_other_soure, GetInProcessingSourceActivity.class, R.id.rw_get_source, 0);
         assertEquals("PO0001", text(form, R.id.tv_other_soure));
         assertEquals("Owner One", text(form, R.id.new_get_owner));
         assertFalse(form.findViewById(R.id.new_get_owner).isEnabled());

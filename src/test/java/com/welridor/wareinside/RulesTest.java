@@ -57,8 +57,7 @@ public class RulesTest extends WareinsideTestBase {
         MoveDetailActivity bill = moveScreen(bill("MSMA", "move", "仓库", "WH01", "来源单号", " ", "移库方式", " "), " ");
         moveLine(bill, "A-01-02", "6901234567891", "60", "B-02-01");
         assertEquals("添加失败: 库存不足: A-01-02", latestInfoDialog());
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         pause(500);
         assertEquals("审核失败 : 单据没有明细", latestToast());
         assertEquals("50", stock("A-01-02", "SKU002"));
@@ -82,8 +81,7 @@ public class RulesTest extends WareinsideTestBase {
         scanAndWait(bill, R.id.et_in_bill_good_code, "6901234567890");
         scanAndWait(bill, R.id.et_in_bill_sum, "10");
         assertEquals("添加成功", latestToast());
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         finished(bill);
         assertEquals("100", stock("A-01-01", "SKU001"));
     }

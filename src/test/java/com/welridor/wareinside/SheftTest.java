@@ -25,7 +25,7 @@ public class SheftTest extends WareinsideTestBase {
     public void tallyBillFromASourceLocationPutsGoodsAwayAndIsApproved() {
         InsideMenuActivity menu = menu();
         SheftActivity list = tile(menu, "PDASHEFT", SheftActivity.class);
-        fab(list, R.id.othel_fab_speed_dial, R.id.action_new);
+        openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
         NewSheftBillActivity form = waitNext(list, NewSheftBillActivity.class);
         ((EditText) form.findViewById(R.id.tv_sheft_new)).setText("A-01-01");
         tap(form, R.id.btn_sheft_new);
@@ -39,14 +39,13 @@ public class SheftTest extends WareinsideTestBase {
         scanAndWait(bill, R.id.et_in_bill_storage, "B-02-01");
         assertEquals("添加成功", latestToast());
         assertEquals("SLMA0001", rowText(tile(menu, "PDASHEFT", SheftActivity.class), R.id.in_list, 0, R.id.tv_in_item));
-        fab(bill, R.id.fab_speed_dial, R.id.action_info);
+        openSpeedDialItem(bill, R.id.fab_speed_dial, R.id.action_info);
         Intent info = shadowOf(bill).getNextStartedActivity();
         assertEquals("SHEFT", info.getStringExtra("moid"));
         SheftInfoActivity lines = start(SheftInfoActivity.class, info);
         waitFor(() -> text(lines, R.id.header_bar_tv_title).equals("已录入明细(20)"));
         assertEquals("SKU001", rowText(lines, R.id.in_list, 0, R.id.info_no));
-        fab(bill, R.id.fab_speed_dial, R.id.action_poinapprove);
-        confirm();
+        approve(bill);
         finished(bill);
         assertEquals("审核成功", latestToast());
         assertEquals("80", stock("A-01-01", "SKU001"));

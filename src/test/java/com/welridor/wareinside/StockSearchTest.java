@@ -26,8 +26,8 @@ public class StockSearchTest extends WareinsideTestBase {
     @Test
     public void searchByOwnerWarehouseAndGoodsListsTheStockAndShowsARowsDetail() {
         StockSearchMainActivity main = tile(menu(), "PDAstocksearch", StockSearchMainActivity.class);
-        pick(main, R.id.et_stock_serach_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
-        pick(main, R.id.et_in_warehouse, GetStorageActivity.class, R.id.rw_get_owner, 0);
+        pickFromField(main, R.id.et_stock_serach_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
+        pickFromField(main, R.id.et_in_warehouse, GetStorageActivity.class, R.id.rw_get_owner, 0);
         assertEquals("Main warehouse", text(main, R.id.et_in_warehouse));
         EditText goods = main.findViewById(R.id.et_in_bill_good_code);
         goods.requestFocus();
@@ -41,7 +41,7 @@ public class StockSearchTest extends WareinsideTestBase {
         assertTrue(ShadowToast.showedToast("查询成功"));
         assertEquals("A-01-01", rowText(list, R.id.stock_serach_recyclerview, 0, R.id.item_serch_result_storage));
         assertEquals("100", rowText(list, R.id.stock_serach_recyclerview, 0, R.id.item_serch_availab_count));
-        click(row(list.findViewById(R.id.stock_serach_recyclerview), 0));
+        tapRow(list.findViewById(R.id.stock_serach_recyclerview), 0);
         SearchDetailActivity detail = waitNext(list, SearchDetailActivity.class);
         assertEquals("编码:SKU001", text(detail, R.id.tv_info_four));
         assertEquals("批次:B20261201", text(detail, R.id.tv_info_three));
@@ -55,7 +55,7 @@ public class StockSearchTest extends WareinsideTestBase {
         Activity picker = start(GetPrinterAcitity.class, null);
         assertEquals("Front printer", rowText(picker, R.id.in_list, 0, R.id.tv_in_item));
         assertEquals("打印机列表", text(picker, R.id.header_bar_tv_title));
-        click(row(picker.findViewById(R.id.in_list), 0));
+        tapRow(picker.findViewById(R.id.in_list), 0);
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("PR01", result.getStringExtra("printerCode"));
