@@ -264,6 +264,18 @@ public abstract class GwTestBase {
         throw new AssertionError("no tile " + moduleId);
     }
 
+    /** Taps the menu's tile at that position and returns the screen it opens. */
+    protected <T extends Activity> T openTile(Activity menu, int position, Class<T> screen) {
+        tapTile(menu, position);
+        return next(menu, screen);
+    }
+
+    /** Taps the menu's tile of the module and returns the screen it opens. */
+    protected <T extends Activity> T openTile(Activity menu, String moduleId, Class<T> screen) {
+        tapTile(menu, moduleId);
+        return next(menu, screen);
+    }
+
     /** The titles of the menu's tiles, in order. */
     protected static List<String> tileTitles(Activity menu) {
         GridView grid = menu.findViewById(R.id.gridview);

@@ -25,9 +25,7 @@ public abstract class InTestBase extends GwTestBase {
 
     /** Taps the inbound menu tile of the module and returns the screen it opens. */
     protected <T extends Activity> T fromMenu(String moduleId, Class<T> screen) {
-        PdaInMenuActivity menu = inMenu();
-        tapTile(menu, moduleId);
-        return next(menu, screen);
+        return openTile(inMenu(), moduleId, screen);
     }
 
     /** Opens the lines entered from the bill's speed dial, waits until they are one line of one piece,

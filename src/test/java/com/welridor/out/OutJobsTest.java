@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.welridor.gscan.R;
-import com.welridor.gscan.in.otherin.view.GetOwnerActivity;
 import com.welridor.gscan.in.otherin.view.GetStorageActivity;
 import com.welridor.gscan.out.binding.view.CardBindingActivity;
 import com.welridor.gscan.out.oqc.view.NewOqcActivity;
@@ -103,10 +102,7 @@ public class OutJobsTest extends OutTestBase {
 
     @Test
     public void oqcChecksEveryPieceOfTheOrderAndIsApproved() {
-        OqcListActivity list = tile(outMenu(), "PDAoqc", OqcListActivity.class);
-        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
-        NewOqcActivity form = waitNext(list, NewOqcActivity.class);
-        pause(100);
+        NewOqcActivity form = newOqc(outMenu());
         ((EditText) form.findViewById(R.id.et_in_bill)).setText("SO0001");
         form.findViewById(R.id.other_new_btn).performClick();
         OqcDetailActivity bill = waitNext(form, OqcDetailActivity.class);
@@ -145,10 +141,7 @@ public class OutJobsTest extends OutTestBase {
         Spinner types = form.findViewById(R.id.other_sp_out_bill_code_style);
         waitFor(() -> types.getCount() == 2);
         choose(types, 1);
-        form.findViewById(R.id.otherout_new_get_owner).performClick();
-        pick(form, GetOwnerActivity.class, R.id.rw_get_owner, 0);
-        form.findViewById(R.id.otherout_new_get_storage).performClick();
-        pick(form, GetStorageActivity.class, R.id.rw_get_owner, 0);
+        pickOwnerAndWarehouse(form);
         assertEquals("Owner One", text(form, R.id.otherout_new_get_owner));
         form.findViewById(R.id.otherout_new_btn).performClick();
         OtherOutBillDetailActivity bill = waitNext(form, OtherOutBillDetailActivity.class);

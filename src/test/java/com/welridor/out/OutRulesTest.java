@@ -11,12 +11,10 @@ import android.widget.TextView;
 
 import com.welridor.global.CommaDialog;
 import com.welridor.gscan.R;
-import com.welridor.gscan.in.otherin.view.GetOwnerActivity;
 import com.welridor.gscan.in.otherin.view.GetStorageActivity;
 import com.welridor.gscan.out.binding.view.CardBindingActivity;
 import com.welridor.gscan.out.oqc.view.NewOqcActivity;
 import com.welridor.gscan.out.oqc.view.OqcDetailActivity;
-import com.welridor.gscan.out.oqc.view.OqcListActivity;
 import com.welridor.gscan.out.otherout.view.GetShipperActivity;
 import com.welridor.gscan.out.otherout.view.OtherNewOutBillActivity;
 import com.welridor.gscan.out.otherout.view.OtherOutActivity;
@@ -91,14 +89,6 @@ public class OutRulesTest extends OutTestBase {
         scan(sum, qty);
     }
 
-    private NewOqcActivity newOqc(PdaOutMenuActivity menu) {
-        OqcListActivity list = tile(menu, "PDAoqc", OqcListActivity.class);
-        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
-        NewOqcActivity form = waitNext(list, NewOqcActivity.class);
-        pause(100);
-        return form;
-    }
-
     @Test
     public void oqcAsksForSerialNumbersRefusesUnknownOrCheckedOrdersAndAutoApproves() {
         server.store.find("settings", "key", "oqc_approve").put("value", "0");
@@ -140,10 +130,7 @@ public class OutRulesTest extends OutTestBase {
         OtherNewOutBillActivity form = waitNext(list, OtherNewOutBillActivity.class);
         form.findViewById(R.id.otherout_new_btn).performClick();
         assertEquals("请选择仓库和货主", latestToast());
-        form.findViewById(R.id.otherout_new_get_owner).performClick();
-        pick(form, GetOwnerActivity.class, R.id.rw_get_owner, 0);
-        form.findViewById(R.id.otherout_new_get_storage).performClick();
-        pick(form, GetStorageActivity.class, R.id.rw_get_owner, 0);
+        pickOwnerAndWarehouse(form);
         pause(1100); // 新建 ignores a second tap within a second
         form.findViewById(R.id.otherout_new_btn).performClick();
         OtherOutBillDetailActivity bill = waitNext(form, OtherOutBillDetailActivity.class);

@@ -8,11 +8,17 @@ import android.widget.Spinner;
 
 import com.welridor.GwTestBase;
 import com.welridor.custom.DragView;
+import com.welridor.gscan.R;
+import com.welridor.gscan.in.otherin.view.GetOwnerActivity;
+import com.welridor.gscan.in.otherin.view.GetStorageActivity;
+import com.welridor.gscan.out.oqc.view.NewOqcActivity;
+import com.welridor.gscan.out.oqc.view.OqcListActivity;
+import com.welridor.gscan.out.otherout.view.OtherNewOutBillActivity;
 import com.welridor.gscan.out.outmenu.view.PdaOutMenuActivity;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** What the outbound tests share: the menu as the main menu opens it, its tiles, the DragView menu, spinners. */
+/** What the outbound tests share: the menu and its tiles, the forms both fill, the DragView menu, spinners. */
 abstract class OutTestBase extends GwTestBase {
 
     /** Logs in as admin and opens the outbound menu as the main menu's PDAOUTSYS tile does. */
@@ -27,6 +33,23 @@ abstract class OutTestBase extends GwTestBase {
         T next = waitNext(menu, screen);
         pause(100);
         return next;
+    }
+
+    /** The new outbound-check form, from the menu's PDAoqc tile and its list's speed dial. */
+    NewOqcActivity newOqc(PdaOutMenuActivity menu) {
+        OqcListActivity list = tile(menu, "PDAoqc", OqcListActivity.class);
+        openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
+        NewOqcActivity form = waitNext(list, NewOqcActivity.class);
+        pause(100);
+        return form;
+    }
+
+    /** Picks the first owner and the first warehouse on the other-out form. */
+    void pickOwnerAndWarehouse(OtherNewOutBillActivity form) {
+        form.findViewById(R.id.otherout_new_get_owner).performClick();
+        pick(form, GetOwnerActivity.class, R.id.rw_get_owner, 0);
+        form.findViewById(R.id.otherout_new_get_storage).performClick();
+        pick(form, GetStorageActivity.class, R.id.rw_get_owner, 0);
     }
 
     /** Opens the floating DragView menu and taps its item. */

@@ -36,6 +36,16 @@ public class ShelfOverflowTest extends TaskTestBase {
         assertFalse(shownDialogs(), shownDialogs().contains("添加失败"));
     }
 
+    /** The overflow task TASK0003 once its out-location F-01-01 is shown and scanned. */
+    private OverFlowActivity overflowFromItsOutLocation() {
+        OverFlowActivity o = task(OverFlowActivity.class, "TASK0003");
+        waitFor(() -> joinedTexts(o.findViewById(R.id.scrollView)).contains("F-01-01"));
+        settle();
+        scan(field(o, R.id.et_overflow_out_storage), "F-01-01");
+        settle();
+        return o;
+    }
+
     @Test
     public void shelfTaskWithACartPutAwayToApproval() {
         ShelfActivity s = task(ShelfActivity.class, "TASK0002");
@@ -53,11 +63,7 @@ public class ShelfOverflowTest extends TaskTestBase {
 
     @Test
     public void overflowTaskMovedToApproval() {
-        OverFlowActivity o = task(OverFlowActivity.class, "TASK0003");
-        waitFor(() -> joinedTexts(o.findViewById(R.id.scrollView)).contains("F-01-01"));
-        settle();
-        scan(field(o, R.id.et_overflow_out_storage), "F-01-01");
-        settle();
+        OverFlowActivity o = overflowFromItsOutLocation();
         scan(field(o, R.id.et_in_bill_good_code), "6901234567890");
         settle();
         field(o, R.id.et_overflow_sum).setText("2");
@@ -68,11 +74,7 @@ public class ShelfOverflowTest extends TaskTestBase {
 
     @Test
     public void bothLocksOnSendOneLinePerScan() {
-        OverFlowActivity o = task(OverFlowActivity.class, "TASK0003");
-        waitFor(() -> joinedTexts(o.findViewById(R.id.scrollView)).contains("F-01-01"));
-        settle();
-        scan(field(o, R.id.et_overflow_out_storage), "F-01-01");
-        settle();
+        OverFlowActivity o = overflowFromItsOutLocation();
         ((CheckBox) o.findViewById(R.id.overflow_in_storage_lock)).performClick();
         field(o, R.id.et_overflow_sum).setText("1");
         scan(field(o, R.id.et_in_bill_good_code), "6901234567890");

@@ -39,8 +39,7 @@ public class ReportsTest extends ToolsTestBase {
 
         RankActivity[] rank = new RankActivity[1];
         Map<String, String> asked = request(afterReply("Sys.MachBLL.GetReportNum", () -> {
-            tapTile(menu, 1);
-            rank[0] = next(menu, RankActivity.class);
+            rank[0] = openTile(menu, 1, RankActivity.class);
         }));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today + " 00:00:00", asked.get("startTime"));

@@ -3,7 +3,6 @@ package com.welridor.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -124,10 +123,5 @@ public class ToolsTest extends ToolsTestBase {
         waitFor(() -> "审核成功".equals(latestToast()));
         assertTrue(detail.isFinishing());
         assertEquals(1, server.store.bill("THMA0001").lines.size());
-    }
-
-    private <T extends Activity> T openTile(Activity menu, int position, Class<T> screen) {
-        tapTile(menu, position);
-        return next(menu, screen);
     }
 }

@@ -64,6 +64,22 @@ abstract class FlowTestBase extends GwTestBase {
         waitFor(() -> System.currentTimeMillis() > until);
     }
 
+    /** Scans the location, pauses as a user does, then scans the goods and waits for 添加成功. */
+    protected void addFromLocation(Activity detail, int locationId, String location, String barcode) {
+        scan((EditText) detail.findViewById(locationId), location);
+        pauseBetweenScans();
+        scan(detail.findViewById(R.id.et_in_bill_good_code), barcode, "添加成功");
+    }
+
+    /** Scans the goods, their batch once its field shows, then the location, and waits for 添加成功. */
+    protected void addBatchIntoLocation(Activity detail, String barcode, String batch, String location) {
+        scan(detail.findViewById(R.id.et_in_bill_good_code), barcode);
+        EditText batchField = detail.findViewById(R.id.other_iv_batch);
+        waitFor(() -> batchField.isShown());
+        scan(batchField, batch);
+        scan(detail.findViewById(R.id.et_in_bill_storage), location, "添加成功");
+    }
+
     /** Loads the module's quantity and location locks, as the menu tile does before opening it. */
     protected void locks(String module) {
         boolean[] done = new boolean[1];

@@ -39,18 +39,15 @@ public class ReturnTest extends FlowTestBase {
     public void returnMenuShowsTheGrantedTilesAndOpensTheirLists() {
         ReturnMenuActivity menu = returnMenu();
         assertEquals("PDA退货处理", text(menu, R.id.header_bar_tv_title));
-        tapTile(menu, 0);
-        SaleReturnListActivity sale = next(menu, SaleReturnListActivity.class);
+        SaleReturnListActivity sale = openTile(menu, 0, SaleReturnListActivity.class);
         assertEquals("未完单据", text(sale, R.id.header_bar_tv_title));
-        tapTile(menu, 1);
-        next(menu, BuyReturnListActivity.class);
+        openTile(menu, 1, BuyReturnListActivity.class);
     }
 
     @Test
     public void purchaseReturnWithOwnerWarehouseAndSourceTakesScansAndApproves() {
         ReturnMenuActivity menu = returnMenu();
-        tapTile(menu, 1);
-        BuyReturnListActivity list = next(menu, BuyReturnListActivity.class);
+        BuyReturnListActivity list = openTile(menu, 1, BuyReturnListActivity.class);
         openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewBuyReturnActivity create = next(list, NewBuyReturnActivity.class);
         create.findViewById(R.id.other_new_get_owner).performClick();
@@ -67,13 +64,8 @@ public class ReturnTest extends FlowTestBase {
         BuyReturnDetailActivity detail = waitNext(create, BuyReturnDetailActivity.class);
         waitFor(() -> text(detail, R.id.et_in_plan_number).equals("PO0001"));
 
-        EditText location = detail.findViewById(R.id.et_in_bill_storage);
-        scan(location, "A-01-01");
-        pauseBetweenScans();
-        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890", "添加成功");
-        scan(location, "A-01-02");
-        pauseBetweenScans();
-        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891", "添加成功");
+        addFromLocation(detail, R.id.et_in_bill_storage, "A-01-01", "6901234567890");
+        addFromLocation(detail, R.id.et_in_bill_storage, "A-01-02", "6901234567891");
 
         openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         assertEquals("是否确认审核", question());
@@ -89,8 +81,7 @@ public class ReturnTest extends FlowTestBase {
     @Test
     public void saleReturnFromASourceTakesBatchScansAndApproves() {
         ReturnMenuActivity menu = returnMenu();
-        tapTile(menu, 0);
-        SaleReturnListActivity list = next(menu, SaleReturnListActivity.class);
+        SaleReturnListActivity list = openTile(menu, 0, SaleReturnListActivity.class);
         openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewSaleReturnActivity create = next(list, NewSaleReturnActivity.class);
         create.findViewById(R.id.tv_other_soure).performClick();
@@ -102,11 +93,7 @@ public class ReturnTest extends FlowTestBase {
         SaleReturnDetailActivity detail = waitNext(create, SaleReturnDetailActivity.class);
         waitFor(() -> text(detail, R.id.et_in_plan_number).equals("SO0001"));
 
-        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
-        EditText batch = detail.findViewById(R.id.other_iv_batch);
-        waitFor(() -> batch.isShown());
-        scan(batch, "B20261201");
-        scan(detail.findViewById(R.id.et_in_bill_storage), "A-01-01", "添加成功");
+        addBatchIntoLocation(detail, "6901234567890", "B20261201", "A-01-01");
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891", "添加成功");
 
         approve(detail);

@@ -122,11 +122,7 @@ public class TranReturnRulesTest extends FlowTestBase {
         SaleReturnDetailActivity detail = waitNext(create, SaleReturnDetailActivity.class);
         waitFor(() -> text(detail, R.id.et_in_plan_number).equals("SO0001"));
 
-        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
-        EditText batch = detail.findViewById(R.id.other_iv_batch);
-        waitFor(() -> batch.isShown());
-        scan(batch, "B20261201");
-        scan(detail.findViewById(R.id.et_in_bill_storage), "A-01-02", "添加成功");
+        addBatchIntoLocation(detail, "6901234567890", "B20261201", "A-01-02");
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567892"); // SKU003: a tray, with serial numbers
         waitFor(() -> "是否拆分托盘码".equals(question()));
         answerYes();

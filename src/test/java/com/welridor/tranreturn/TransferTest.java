@@ -3,8 +3,6 @@ package com.welridor.tranreturn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.welridor.gscan.R;
 import com.welridor.gscan.tran.tranin.view.GetTranInSourceActivity;
 import com.welridor.gscan.tran.tranin.view.NewTranInActivity;
@@ -36,19 +34,16 @@ public class TransferTest extends FlowTestBase {
         PdaTranMenuActivity menu = tranMenu();
         assertEquals("Transfer", text(menu, R.id.maintext));
         assertEquals("调拨处理", text(menu, R.id.header_bar_tv_title));
-        tapTile(menu, 0);
-        TranOutActivity out = next(menu, TranOutActivity.class);
+        TranOutActivity out = openTile(menu, 0, TranOutActivity.class);
         assertEquals("未完列表", text(out, R.id.header_bar_tv_title));
-        tapTile(menu, 1);
-        next(menu, TranInListActivity.class);
+        openTile(menu, 1, TranInListActivity.class);
         assertEquals("PDATRANIN", server.store.table("records").get(1).get("moduleId"));
     }
 
     @Test
     public void transferInFromAPickedSourceTakesScansAndApprovesAgainstThePlan() {
         PdaTranMenuActivity menu = tranMenu();
-        tapTile(menu, 1);
-        TranInListActivity list = next(menu, TranInListActivity.class);
+        TranInListActivity list = openTile(menu, 1, TranInListActivity.class);
         openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
         NewTranInActivity create = next(list, NewTranInActivity.class);
         pickSource(create, waitNext(create, GetTranInSourceActivity.class), "TR0001");
@@ -59,11 +54,7 @@ public class TransferTest extends FlowTestBase {
         assertEquals("PAMA0001", text(detail, R.id.et_in_bill_num));
         assertEquals("TR0001", text(detail, R.id.et_in_plan_number));
 
-        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
-        EditText batch = detail.findViewById(R.id.other_iv_batch);
-        waitFor(() -> batch.isShown());
-        scan(batch, "B20261201");
-        scan(detail.findViewById(R.id.et_in_bill_storage), "A-01-01", "添加成功");
+        addBatchIntoLocation(detail, "6901234567890", "B20261201", "A-01-01");
         waitFor(() -> text(detail, R.id.et_tran_in_num).equals("1"));
         scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891", "添加成功");
         waitFor(() -> text(detail, R.id.et_tran_in_num).equals("2"));
@@ -81,8 +72,7 @@ public class TransferTest extends FlowTestBase {
     @Test
     public void transferOutFromAPickedSourceShowsItsHeaderTakesScansAndApproves() {
         PdaTranMenuActivity menu = tranMenu();
-        tapTile(menu, 0);
-        TranOutActivity list = next(menu, TranOutActivity.class);
+        TranOutActivity list = openTile(menu, 0, TranOutActivity.class);
         openSpeedDialItem(list, R.id.in_fab_speed_dial, R.id.action_new);
         NewTranOutBillActivity create = next(list, NewTranOutBillActivity.class);
         pickSource(create, waitNext(create, GetTranOutSourceActivity.class), "TR0001");
@@ -94,13 +84,9 @@ public class TransferTest extends FlowTestBase {
         assertEquals("WH01", bill.head.get("出库仓库"));
         assertEquals("OW01", bill.head.get("货主"));
 
-        scan(detail.findViewById(R.id.et_move_out_storage), "A-01-01");
-        pauseBetweenScans();
-        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567890", "添加成功");
+        addFromLocation(detail, R.id.et_move_out_storage, "A-01-01", "6901234567890");
         waitFor(() -> text(detail, R.id.et_tran_in_num).equals("1"));
-        scan(detail.findViewById(R.id.et_move_out_storage), "A-01-02");
-        pauseBetweenScans();
-        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891", "添加成功");
+        addFromLocation(detail, R.id.et_move_out_storage, "A-01-02", "6901234567891");
         waitFor(() -> text(detail, R.id.et_tran_in_num).equals("2"));
 
         openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);

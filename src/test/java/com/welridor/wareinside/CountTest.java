@@ -2,7 +2,6 @@ package com.welridor.wareinside;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.welridor.gscan.R;
@@ -43,9 +42,7 @@ public class CountTest extends WareinsideTestBase {
         assertEquals("PEMA0001", text(bill, R.id.et_in_bill_num));
         waitFor(() -> text(bill, R.id.et_in_plan_number).equals("PMMA0001"));
         assertEquals("A-01-02", text(bill, R.id.et_in_tips_bill));
-        ((CheckBox) bill.findViewById(R.id.in_bill_number_lock)).setChecked(false);
-        scanAndWait(bill, R.id.et_in_bill_good_code, "6901234567891");
-        scanAndWait(bill, R.id.et_in_bill_sum, "47");
+        scanGoodsWithQuantity(bill, "6901234567891", "47");
         assertEquals("添加成功", latestToast());
         assertEquals("PEMA0001", rowText(tile(menu, "PDASTOCKOPT", StockoptListActivity.class), R.id.in_list, 0, R.id.tv_in_item));
         approve(bill);
@@ -79,9 +76,7 @@ public class CountTest extends WareinsideTestBase {
         NoPlanDetailActivity bill = waitNext(form, NoPlanDetailActivity.class);
         assertEquals("PEMA0001", text(bill, R.id.et_in_bill_num));
         pause(300);
-        ((CheckBox) bill.findViewById(R.id.in_bill_number_lock)).setChecked(false);
-        scanAndWait(bill, R.id.et_in_bill_good_code, "6901234567890");
-        scanAndWait(bill, R.id.et_in_bill_sum, "95");
+        scanGoodsWithQuantity(bill, "6901234567890", "95");
         assertEquals("添加成功", latestToast());
         assertEquals("PEMA0001", rowText(tile(menu, "PDAStockCheckOpt", NoPlanActivity.class), R.id.in_list, 0, R.id.tv_in_item));
         approve(bill);

@@ -3,7 +3,6 @@ package com.welridor.wareinside;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.welridor.gscan.R;
@@ -36,9 +35,7 @@ public class PackBoxTest extends WareinsideTestBase {
         finished(form);
         assertEquals("PVMA0001", text(bill, R.id.et_in_bill_num));
         pause(300);
-        ((CheckBox) bill.findViewById(R.id.in_bill_number_lock)).setChecked(false);
-        scanAndWait(bill, R.id.et_in_bill_good_code, "6901234567890");
-        scanAndWait(bill, R.id.et_in_bill_sum, "10");
+        scanGoodsWithQuantity(bill, "6901234567890", "10");
         assertEquals("添加成功", latestToast());
         assertEquals("10", text(bill, R.id.tv_nbz));
         assertEquals("PVMA0001", rowText(tile(menu, "PDAPackBox", PackBoxListActivity.class), R.id.in_list, 0, R.id.tv_in_item));

@@ -77,9 +77,7 @@ public class RulesTest extends WareinsideTestBase {
         String number = bill("PEMA", "noplan", "是否调节库存类型", "02", "库位", "A-01-01", "货主", "OW01");
         NoPlanDetailActivity bill = start(NoPlanDetailActivity.class, new Intent().putExtra("number", number));
         pause(300);
-        ((CheckBox) bill.findViewById(R.id.in_bill_number_lock)).setChecked(false);
-        scanAndWait(bill, R.id.et_in_bill_good_code, "6901234567890");
-        scanAndWait(bill, R.id.et_in_bill_sum, "10");
+        scanGoodsWithQuantity(bill, "6901234567890", "10");
         assertEquals("添加成功", latestToast());
         approve(bill);
         finished(bill);

@@ -2,9 +2,11 @@ package com.welridor.wareinside;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.welridor.GwTestBase;
+import com.welridor.gscan.R;
 import com.welridor.gscan.wareinside.insidemenu.view.InsideMenuActivity;
 import com.welridor.utils.NoDoubleClickUtils;
 
@@ -43,6 +45,13 @@ abstract class WareinsideTestBase extends GwTestBase {
         NoDoubleClickUtils.initLastClickTime();
         scan((EditText) a.findViewById(id), text);
         pause(600);
+    }
+
+    /** Unlocks the quantity, scans the goods, then the quantity for them. */
+    void scanGoodsWithQuantity(Activity bill, String barcode, String qty) {
+        ((CheckBox) bill.findViewById(R.id.in_bill_number_lock)).setChecked(false);
+        scanAndWait(bill, R.id.et_in_bill_good_code, barcode);
+        scanAndWait(bill, R.id.et_in_bill_sum, qty);
     }
 
     /** Taps the caller's field, picks row pos in the picker it opens, and hands the result back as the caller resumes. */
