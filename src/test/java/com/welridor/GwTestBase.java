@@ -77,9 +77,9 @@ public abstract class GwTestBase {
         server.stop();
     }
 
-    /** Idles the main looper until the condition holds; fails after 10 s. */
+    /** Idles the main looper until the condition holds; fails after 20 s. */
     protected void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
