@@ -19,6 +19,7 @@ import com.welridor.SplashActivity;
 import com.welridor.config.ModuleShowInfoConfig;
 import com.welridor.gscan.R;
 import com.welridor.gscan.login.view.DoPackSetActivity;
+import com.welridor.gscan.login.view.LoginActivity;
 import com.welridor.gscan.login.view.NetTestActivity;
 import com.welridor.gscan.login.view.ServiceSetActivity;
 import com.welridor.gscan.login.view.SetListActivity;
@@ -45,7 +46,9 @@ public class SettingsTest extends ToolsTestBase {
 
     @Test
     public void settingsHubOpensItsScreensAndSwitchesLogging() {
-        SetListActivity hub = start(SetListActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
+        login.findViewById(R.id.layout_set).performClick();
+        SetListActivity hub = next(login, SetListActivity.class);
         assertEquals("设置", ((TextView) hub.findViewById(R.id.header_bar_tv_title)).getText().toString());
         tap(hub.findViewById(R.id.setting_service));
         next(hub, ServiceSetActivity.class);
