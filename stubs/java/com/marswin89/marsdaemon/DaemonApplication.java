@@ -22,8 +22,4 @@ public abstract class DaemonApplication extends Application {
     }
 
     protected abstract DaemonConfigurations getDaemonConfigurations();
-
-    public DaemonConfigurations getConfigurations() {
-        return configurations;
-    }
 }

@@ -10,17 +10,6 @@ public class MsgBean {
     private String data;
     private String error;
 
-    public MsgBean() {
-    }
-
-    public MsgBean(String msgid, String msgName, boolean normalStatus, String data, String error) {
-        this.msgid = msgid;
-        this.msgName = msgName;
-        this.normalStatus = normalStatus;
-        this.data = data;
-        this.error = error;
-    }
-
     public String getMsgid() {
         return msgid;
     }

@@ -79,10 +79,6 @@ public class NetWork {
         this.login = login;
     }
 
-    public boolean isLogin() {
-        return login;
-    }
-
     public String getUserId() {
         return userId;
     }
