@@ -47,6 +47,7 @@ final class SysPart {
             Map<String, String> rec = new LinkedHashMap<>();
             rec.put("user", r.userId);
             rec.put("moduleId", r.p("moduleId"));
+            rec.put("time", String.valueOf(System.currentTimeMillis()));
             db.table("records").add(rec);
             return Reply.ok("");
         });

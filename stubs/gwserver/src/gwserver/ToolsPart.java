@@ -156,20 +156,27 @@ final class ToolsPart {
             return Reply.ok("");
         });
 
-        // Rank: users by the module records they made, for a valid time range.
+        // Rank: users by the module records they made within the time range (to its last second).
         s.on("Sys.MachBLL.GetReportNum", r -> {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             f.setLenient(false);
+            long from;
+            long to;
             try {
-                if (f.parse(r.p("startTime")).after(f.parse(r.p("endTime")))) {
-                    return Reply.error("开始时间晚于结束时间");
-                }
+                from = f.parse(r.p("startTime")).getTime();
+                to = f.parse(r.p("endTime")).getTime() + 999;
             } catch (ParseException e) {
                 return Reply.error("时间格式错误: " + e.getMessage());
             }
+            if (from > to) {
+                return Reply.error("开始时间晚于结束时间");
+            }
             Map<String, Integer> counts = new TreeMap<>();
             for (Map<String, String> rec : db.table("records")) {
-                counts.merge(Store.nz(rec.get("user")), 1, Integer::sum);
+                long time = Long.parseLong(rec.get("time"));
+                if (time >= from && time <= to) {
+                    counts.merge(Store.nz(rec.get("user")), 1, Integer::sum);
+                }
             }
             List<String> rows = new ArrayList<>();
             counts.entrySet().stream().sorted((a, c) -> c.getValue() - a.getValue())

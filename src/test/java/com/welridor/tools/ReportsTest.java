@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
@@ -45,6 +46,13 @@ public class ReportsTest extends ToolsTestBase {
         assertEquals(today + " 00:00:00", asked.get("startTime"));
         assertEquals(today + " 23:59:59", asked.get("endTime"));
 
+        // Today's range counts the menu taps made so far: the rank tile's own is one.
+        waitFor(() -> server.store.table("records").size() == 1);
+        Calendar now = Calendar.getInstance();
+        tap(rank[0].findViewById(R.id.tv_end_time));
+        afterReply("Sys.MachBLL.GetReportNum", () -> pickTime(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), 23, 59));
+        assertEquals("admin    1\n", text(rank[0], R.id.tv_rank));
+
         tap(rank[0].findViewById(R.id.tv_start_time));
         pickTime(2026, 11, 1, 8, 30);
         assertEquals("2026-12-01 08:30:00", ((EditText) rank[0].findViewById(R.id.tv_start_time)).getText().toString());
@@ -52,6 +60,11 @@ public class ReportsTest extends ToolsTestBase {
         asked = request(afterReply("Sys.MachBLL.GetReportNum", () -> pickTime(2026, 11, 2, 18, 0)));
         assertEquals("2026-12-01 08:30:00", asked.get("startTime"));
         assertEquals("2026-12-02 18:00:00", asked.get("endTime"));
+        assertEquals("", text(rank[0], R.id.tv_rank));
+
+        tap(rank[0].findViewById(R.id.tv_end_time));
+        afterReply("Sys.MachBLL.GetReportNum", () -> pickTime(2026, 10, 30, 18, 0));
+        assertEquals("查询失败: 开始时间晚于结束时间", latestInfoDialog());
     }
 
     /** Sets the date and time in the selector the screen shows and confirms. */

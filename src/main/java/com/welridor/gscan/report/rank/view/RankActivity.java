@@ -33,6 +33,8 @@ public class RankActivity extends GwBaseActivity implements IrankContract.View {
     EditText tvStartTime;
     @BindView(R.id.tv_end_time)
     EditText tvEndTime;
+    @BindView(R.id.tv_rank)
+    TextView tvRank;
 
     private DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss", Locale.getDefault());
     private DateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -127,7 +129,24 @@ public class RankActivity extends GwBaseActivity implements IrankContract.View {
     }
 
     @Override
-    public void setData(MsgBean msgBean) {
-
+    public void setData(final MsgBean msgBean) {
+        // Rows are "user###count" joined by "&&&"; an error is shown in a dialog.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!msgBean.getError().equals("")) {
+                    showTigInfoDialog("查询失败", msgBean.getError());
+                    return;
+                }
+                StringBuilder rows = new StringBuilder();
+                if (!msgBean.getData().equals("")) {
+                    for (String row : msgBean.convertExt("&&&")) {
+                        String[] fields = row.split("###");
+                        rows.append(fields[0]).append("    ").append(fields[1]).append("\n");
+                    }
+                }
+                tvRank.setText(rows.toString());
+            }
+        });
     }
 }

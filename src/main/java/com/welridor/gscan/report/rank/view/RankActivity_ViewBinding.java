@@ -29,6 +29,7 @@ public class RankActivity_ViewBinding implements Unbinder {
     target.headerBarTvTitle = Utils.findRequiredViewAsType(source, R.id.header_bar_tv_title, "field 'headerBarTvTitle'", TextView.class);
     target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", EditText.class);
     target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", EditText.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tvRank'", TextView.class);
   }
 
   @Override
@@ -42,5 +43,6 @@ public class RankActivity_ViewBinding implements Unbinder {
     target.headerBarTvTitle = null;
     target.tvStartTime = null;
     target.tvEndTime = null;
+    target.tvRank = null;
   }
 }
