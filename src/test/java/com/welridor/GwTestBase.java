@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,6 +50,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import gwserver.GwServer;
+import gwserver.Handler;
 
 /**
  * Base of the app's tests: a stand-in GW server on a free loopback port for each test, the app
@@ -75,6 +78,30 @@ public abstract class GwTestBase {
             close(screen);
         }
         server.stop();
+    }
+
+    /** Has the stand-in answer the command half a second late, so that its reply reaches the screen
+     * after the screen's first frame, as on a device. */
+    @SuppressWarnings("unchecked")
+    protected void answerLate(String msgName) throws ReflectiveOperationException {
+        Field handlers = GwServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        Handler answer = ((Map<String, Handler>) handlers.get(server)).get(msgName);
+        server.on(msgName, request -> {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return answer.handle(request);
+        });
+    }
+
+    /** Pulls the screen's list down as a user does: its refresh layout calls the listener it was given. */
+    protected static void pull(Activity screen) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swipe_refresh))).onRefresh();
     }
 
     /** Idles the main looper until the condition holds; fails after 20 s. */

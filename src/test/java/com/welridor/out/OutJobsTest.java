@@ -134,7 +134,7 @@ public class OutJobsTest extends OutTestBase {
     }
 
     @Test
-    public void otherOutByBusinessTypeTakesScansAndIsApproved() {
+    public void otherOutByBusinessTypeTakesScansAndIsApproved() throws Exception {
         OtherOutActivity list = tile(outMenu(), "PDAotherout", OtherOutActivity.class);
         openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
         OtherNewOutBillActivity form = waitNext(list, OtherNewOutBillActivity.class);
@@ -152,9 +152,14 @@ public class OutJobsTest extends OutTestBase {
         waitFor(() -> text(bill, R.id.et_in_tips_bill).equals("A-01-02"));
         scan(bill.findViewById(R.id.et_move_sum), "5");
         waitFor(() -> "添加成功".equals(latestToast()));
+        RecyclerView rows = list.findViewById(R.id.in_list);
+        pull(list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
         approve(bill);
         waitFor(bill::isFinishing);
         assertEquals("审核成功", latestToast());
+        pull(list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals("45", stock("A-01-02", "SKU002"));
         assertEquals("05", server.store.bill("OOMA0001").head.get("type"));
     }
@@ -245,7 +250,7 @@ public class OutJobsTest extends OutTestBase {
     }
 
     @Test
-    public void truckBillStartedByIntentLoadsOrdersAndIsApproved() {
+    public void truckBillStartedByIntentLoadsOrdersAndIsApproved() throws Exception {
         login();
         TruckOrderActivity list = start(TruckOrderActivity.class, null);
         openSpeedDialItem(list, R.id.othel_fab_speed_dial, R.id.action_new);
@@ -261,11 +266,16 @@ public class OutJobsTest extends OutTestBase {
         scan(truck.findViewById(R.id.et_in_bill_good_code), "SO0001");
         waitFor(() -> text(truck, R.id.already_sum).equals("1") && text(truck, R.id.tips_sum).equals("1"));
         assertEquals("添加成功", latestToast());
+        RecyclerView rows = list.findViewById(R.id.in_list);
+        pull(list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
         choose(truck.findViewById(R.id.sp_in_bill_code_style), 1);
         scan(truck.findViewById(R.id.et_in_bill_good_code), "EX0002");
         waitFor(() -> text(truck, R.id.already_sum).equals("2") && text(truck, R.id.tips_sum).equals("0"));
         approve(truck);
         waitFor(truck::isFinishing);
         assertEquals("审核成功", latestToast());
+        pull(list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }
 }

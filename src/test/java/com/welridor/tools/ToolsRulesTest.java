@@ -107,7 +107,7 @@ public class ToolsRulesTest extends ToolsTestBase {
     }
 
     @Test
-    public void classificationListsOpenBillsRefusesUnknownCodesAndAnEmptyApproval() {
+    public void classificationListsOpenBillsRefusesUnknownCodesAndAnEmptyApproval() throws Exception {
         login();
         CreateBill.getInstance().newPickBill("thzy", o -> reply = (MsgBean) o);
         String number = await();
@@ -116,6 +116,11 @@ public class ToolsRulesTest extends ToolsTestBase {
         ThzyListActivity list = start(ThzyListActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.in_list);
         waitFor(() -> rows.getChildCount() == 1);
+        CreateBill.getInstance().newPickBill("thzy", o -> reply = (MsgBean) o);
+        new AddThzyOptBill().addThzyOpt(await(), "OW01", "1", o -> reply = (MsgBean) o);
+        await();
+        pull(list);
+        waitTicking(() -> rows.getChildCount() == 2);
         assertEquals("THMA0001", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_in_item)).getText().toString());
         ThzyAddDetailActivity[] opened = new ThzyAddDetailActivity[1];
         afterReply("Stock.ThmaBLL.GetBiidInfo", () -> {

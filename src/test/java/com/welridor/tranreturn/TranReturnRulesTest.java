@@ -89,7 +89,7 @@ public class TranReturnRulesTest extends FlowTestBase {
     }
 
     @Test
-    public void listsDropBillsOnceApproved() {
+    public void listsDropBillsOnceApproved() throws Exception {
         login();
         Store.Bill out = bill("PBMA", "TR0001");
         TranOutActivity outList = start(TranOutActivity.class, null);
@@ -102,7 +102,7 @@ public class TranReturnRulesTest extends FlowTestBase {
         ActivityController<TranInListActivity> inList = open(TranInListActivity.class, null);
         waitForRows(inList.get(), R.id.in_list, 1);
         in.approved = true;
-        inList.pause().stop().restart().start().resume();
+        pull(inList.get());
         waitForRows(inList.get(), R.id.in_list, 0);
         close(inList.get());
     }

@@ -44,7 +44,7 @@ public class SheftTest extends WareinsideTestBase {
         assertEquals("SHEFT", info.getStringExtra("moid"));
         SheftInfoActivity lines = start(SheftInfoActivity.class, info);
         waitFor(() -> text(lines, R.id.header_bar_tv_title).equals("已录入明细(20)"));
-        assertEquals("SKU001", rowText(lines, R.id.in_list, 0, R.id.info_no));
+        assertEquals("SKU001", shownRowText(lines, R.id.in_list, 0, R.id.info_no));
         approve(bill);
         finished(bill);
         assertEquals("审核成功", latestToast());

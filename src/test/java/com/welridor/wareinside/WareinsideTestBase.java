@@ -62,6 +62,13 @@ abstract class WareinsideTestBase extends GwTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(caller);
     }
 
+    /** Waits until the list, laid out at the screen's own size, shows row pos, and gives the text of a TextView of it. */
+    String shownRowText(Activity a, int listId, int pos, int textId) {
+        RecyclerView list = a.findViewById(listId);
+        waitTicking(() -> list.getLayoutManager().findViewByPosition(pos) != null);
+        return text(list.getLayoutManager().findViewByPosition(pos), textId);
+    }
+
     /** Waits for the list's rows and gives the text of a TextView of row pos. */
     String rowText(Activity a, int listId, int pos, int textId) {
         RecyclerView list = a.findViewById(listId);

@@ -26,10 +26,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public void addItems(List<T> newItems) {
         items.addAll(newItems);
+        notifyDataSetChanged();
     }
 
     public void clearItems() {
         items.clear();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -45,9 +45,9 @@ public class OutBillList implements BaseModel,IMessageObserver  {
                 outBill.setOutBillNum(dataArray[i]);
                 outBillList.add(outBill);
             }
-
-            mRequstCallBack.result(outBillList);
         }
+        // A failed reply (an empty list among them) passes on no bills, so the list empties.
+        mRequstCallBack.result(outBillList);
     }
 
     @Override

@@ -34,15 +34,15 @@ public class TruckBillList implements BaseModel, IMessageObserver {
     public void receive(MsgBean msgBean) {
         if (msgBean.getNormalStatus()) {
             // Each "&&&"-separated item becomes one OutBill; "T1&&&T2" yields two. Replies without
-            // normal status never reach the callback.
+            // normal status pass on no bills, so the list empties.
             String[] data = msgBean.convertExt("&&&");
             for (int i = 0; i < data.length; i++) {
                 OutBill outBill = new OutBill();
                 outBill.setOutBillNum(data[i]);
                 truckBillList.add(outBill);
             }
-            mRequstCallBack.result(truckBillList);
         }
+        mRequstCallBack.result(truckBillList);
     }
 
     @Override

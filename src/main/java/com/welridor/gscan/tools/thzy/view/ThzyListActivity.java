@@ -56,6 +56,7 @@ public class ThzyListActivity extends GwBaseActivity implements IThzyContract.Vi
     fabSpeedDial = findViewById(R.id.othel_fab_speed_dial);
 
     headerBarTvTitle.setText("未完列表");
+    swipeRefresh.setOnRefreshListener(this);
     swipeRefresh.setColorSchemeResources(android.R.color.white);
     inListRecyclerAdapter = new InListRecyclerAdapter(this);
     inListRecyclerAdapter.setOnInListItemClickListener(this);

@@ -48,6 +48,7 @@ public class TranInListActivity extends GwBaseActivity implements ITranInContrac
         fabSpeedDial=findViewById(R.id.othel_fab_speed_dial);
 
         headerBarTvTitle.setText("未完列表");
+        swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(android.R.color.white);
         inListRecyclerAdapter = new InListRecyclerAdapter(this);
         inListRecyclerAdapter.setOnInListItemClickListener(this);//设置点击
