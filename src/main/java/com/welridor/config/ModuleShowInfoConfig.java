@@ -91,7 +91,7 @@ public class ModuleShowInfoConfig {
     private void initOverFlowConfig() {
         int [] names ={
                 R.string.product_code, R.string.good_name,
-                R.string.product_barCode, R.string.storage,
+                R.string.storage,
                 R.string.default_storage, R.string.amount,
                 R.string.sequence,R.string.size,
                 R.string.source,R.string.task_id,

@@ -18,12 +18,14 @@ import com.welridor.gscan.R;
 import com.welridor.gscan.login.view.DoPackSetActivity;
 import com.welridor.gscan.task.view.DoPickInfoActivity;
 import com.welridor.gscan.task.view.DoPickTaskActivity;
+import com.welridor.gscan.task.view.OverFlowActivity;
 import com.welridor.gscan.task.view.TaskListActivity;
 import com.welridor.gscan.wareinside.stocksearch.view.GetPrinterAcitity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -114,11 +116,24 @@ public class PickTest extends TaskTestBase {
 
     @Test
     public void skipALineThenApprovingAnEmptyBillFails() {
+        login();
+        // a skip on an overflow screen closed before takes no part in this screen's skip
+        OverFlowActivity o = start(OverFlowActivity.class, new Intent(RuntimeEnvironment.getApplication(), OverFlowActivity.class)
+                .putExtra("task_id", "TASK0003"));
+        waitFor(() -> shows(o).contains("F-01-01"));
+        settle();
+        openSpeedDialItem(o, R.id.fab_speed_dial, R.id.action_skip);
+        answerYes();
+        waitFor(() -> "跳过商品成功".equals(latestToast()));
+        close(o);
         DoPickTaskActivity p = pick("TASK0001", "").get();
+        ShadowToast.reset();
         openSpeedDialItem(p, R.id.fab_speed_dial, R.id.action_skip);
         answerYes();
         waitFor(() -> shows(p).contains("库位 A-01-02"));
+        settle();
         assertEquals("跳过商品成功", latestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
 
         approve(p);
         waitFor(() -> dialogText().contains("审核失败"));

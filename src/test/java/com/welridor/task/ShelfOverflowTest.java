@@ -39,7 +39,7 @@ public class ShelfOverflowTest extends TaskTestBase {
     /** The overflow task TASK0003 once its out-location F-01-01 is shown and scanned. */
     private OverFlowActivity overflowFromItsOutLocation() {
         OverFlowActivity o = task(OverFlowActivity.class, "TASK0003");
-        waitFor(() -> joinedTexts(o.findViewById(R.id.scrollView)).contains("F-01-01"));
+        waitFor(() -> joinedTexts(o.findViewById(R.id.scrollView)).contains("库位 F-01-01"));
         settle();
         scan(field(o, R.id.et_overflow_out_storage), "F-01-01");
         settle();

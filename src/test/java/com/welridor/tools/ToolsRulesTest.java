@@ -43,10 +43,10 @@ public class ToolsRulesTest extends ToolsTestBase {
     public void displayRowsAreSeededInOrderAndKeptInTheDatabase() {
         ModuleShowInfoConfig config = ModuleShowInfoConfig.getInstance();
         List<OverFlowShowInfo> overflow = config.getAllOverFlowShowInfo();
-        assertEquals(11, overflow.size());
+        assertEquals(10, overflow.size());
         assertEquals(Long.valueOf(1), overflow.get(0).getId());
         assertEquals("商品编码", overflow.get(0).getName());
-        assertEquals("来源", overflow.get(8).getName());
+        assertEquals("来源", overflow.get(7).getName());
         OverFlowShowInfo hidden = overflow.get(4);
         hidden.setHide(true);
         config.update(hidden);

@@ -237,10 +237,10 @@ public class OverFlowActivity  extends GwBaseActivity implements IOverFlowContra
 
     /**
      * Turns the typed storage code into the real storage id. When the conwhid setting is "1" it
-     * asks GetWHIDByIDCode and takes the first "###" field of the reply. Otherwise the "in" path
-     * uses the typed text as it stands, and the "out" path only moves focus to the goods code
-     * field. If the reply is neither an error nor data but the status is not normal, nothing
-     * happens and no message is shown.
+     * asks GetWHIDByIDCode and takes the first "###" field of the reply. Otherwise both paths use
+     * the typed text as it stands, and the "out" path asks the owner of that location. If the
+     * reply is neither an error nor data but the status is not normal, nothing happens and no
+     * message is shown.
      */
     private void checkIsConvert(final String type) {
         if (SysSetConfig.getInstance().getConwhid().equals("1")) {
@@ -290,7 +290,9 @@ public class OverFlowActivity  extends GwBaseActivity implements IOverFlowContra
             });
         } else {
             if (type.equals("out")) {
+                realOutStorage = etOverflowOutStorage.getText().toString();
                 etInBillGoodCode.requestFocus();//获取输入焦点
+                mPresenter.getBainWhidByowco(realOutStorage);
             } else if (type.equals("in")) {
                 realInStorage = etOverflowInStorage.getText().toString();
                 checkAddDetail();

@@ -61,6 +61,7 @@ public class OverFlowPresenter implements BasePresenter, IOverFlowContract.Prese
         addOverFlowfBill.onDestroy();
         addPickDetail.onDestroy();
         doPickReview.onDestroy();
+        doPickSkip.onDestroy();
     }
 
     @Override
