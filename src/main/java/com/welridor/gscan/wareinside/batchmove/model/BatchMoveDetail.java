@@ -34,7 +34,7 @@ public class BatchMoveDetail implements BaseModel,IMessageObserver {
 
     @Override
     public void onDestroy() {
-        MessageSubject.getInstance().addObserver(this,"Stock.MsmaBLL.BatchMoveDetail");
+        MessageSubject.getInstance().removeObserver(this,"Stock.MsmaBLL.BatchMoveDetail");
     }
     @Override
     public void receive(MsgBean msgInfo) {

@@ -158,6 +158,12 @@ public class BatchMoveDetailActivity extends GwBaseActivity implements IBatchMov
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.onDestroy();
+    }
+
+    @Override
     public void setPresenter(IBatchMoveDetailContract.Presenter presenter) {
         mPresenter = CheckNotNull.checkNotNull(presenter);
     }

@@ -172,7 +172,7 @@ public class MoveDetailActivity extends GwBaseActivity implements IMoveDetailCon
                 // Enter act once. Returning false leaves the default Enter handling in place.
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (!(etMoveOutStorage.getText().toString().isEmpty())) {
-                        // The only cancelProgressDialog in this class is in getBainWhidBack.
+                        // getBainWhidBack closes it, or checkIsConvert when nothing is converted.
                         showProgressDialog("数据加载中");
                         checkIsConvert("out");
                     }
@@ -342,6 +342,7 @@ public class MoveDetailActivity extends GwBaseActivity implements IMoveDetailCon
 
         } else {
             if (type.equals("out")) {
+                cancelProgressDialog();
                 etInBillGoodCode.requestFocus();
             } else if (type.equals("in")) {
                 addOtherinDetail(number, etMoveOutStorage.getText().toString(), etMoveInStorage.getText().toString(),

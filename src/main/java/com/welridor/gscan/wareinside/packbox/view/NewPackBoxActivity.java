@@ -164,7 +164,7 @@ public class NewPackBoxActivity extends GwBaseActivity implements IPackBoxNewCon
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if(keyEvent.getAction() == keyEvent.ACTION_DOWN){
                     if(keyCode == KeyEvent.KEYCODE_ENTER){
-                        checkStorage();
+                        checkStorage(false);
                     }
                 }
                 // Returning false lets the Enter key still reach the field's default handling
@@ -198,10 +198,8 @@ public class NewPackBoxActivity extends GwBaseActivity implements IPackBoxNewCon
                             } else {
                                 //箱号不为空
                                 if (!etPackbox.getText().toString().isEmpty()) {
-                                    //判断库位转换
-                                    checkStorage();
-                                    //生成装箱单
-                                    newPickBill();
+                                    //判断库位转换, 然后生成装箱单
+                                    checkStorage(true);
 
                                 } else {
                                     showToast("请输入库位或箱码并选择仓库和货主");
@@ -220,7 +218,7 @@ public class NewPackBoxActivity extends GwBaseActivity implements IPackBoxNewCon
 
     //判断库位转换
     private String realOutStorage = " ";
-    private void checkStorage(){
+    private void checkStorage(final boolean newBill){
         //判断所选库位是否转换成功
         if (SysSetConfig.getInstance().getConwhid().equals("1")) {
             //库位转码
@@ -248,6 +246,9 @@ public class NewPackBoxActivity extends GwBaseActivity implements IPackBoxNewCon
                                     }
                                 }
                             }
+                            if (newBill) {
+                                newPickBill();
+                            }
 
                         }
                     });
@@ -256,6 +257,9 @@ public class NewPackBoxActivity extends GwBaseActivity implements IPackBoxNewCon
 
         } else {
             realOutStorage = etStorage.getText().toString();
+            if (newBill) {
+                newPickBill();
+            }
         }
     }
 
