@@ -67,6 +67,8 @@ public class PoinTest extends InTestBase {
         InDetailActivity detail = create(create);
 
         scanLine(detail);
+        // the second line's location scanned again: the line goes into the same box
+        ((EditText) detail.findViewById(R.id.et_in_bill_storage)).setText("");
         scanLine(detail);
         openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_pick_info);
         PackBoxInfoActivity box = next(detail, PackBoxInfoActivity.class);

@@ -2,7 +2,10 @@ package com.welridor.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,6 +25,7 @@ import com.welridor.gscan.tools.toolsmenu.view.ToolsMenuActivity;
 import com.welridor.gscan.tools.unpackbox.view.NewUnBoxBillActivity;
 import com.welridor.gscan.tools.unpackbox.view.UnBoxActivity;
 import com.welridor.gscan.tools.unpackbox.view.UnBoxDetailActivity;
+import com.welridor.gscan.wareinside.stocksearch.view.GetPrinterAcitity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,9 +99,12 @@ public class ToolsTest extends ToolsTestBase {
         openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         answer("是否确认审核", "是");
         waitFor(() -> "审核成功".equals(latestToast()));
-        UnBoxActivity[] after = new UnBoxActivity[1];
-        afterReply("Stock.BkmaBLL.GetUnPackBoxOptData", () -> after[0] = next(detail, UnBoxActivity.class));
-        assertEquals(0, ((RecyclerView) after[0].findViewById(R.id.in_list)).getAdapter().getItemCount());
+        // the printer picker opens; the printer picked prints the bill
+        waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        Intent printers = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(GetPrinterAcitity.class.getName(), printers.getComponent().getClassName());
+        shadowOf(detail).receiveResult(printers, Activity.RESULT_OK, new Intent().putExtra("printerName", "Front printer"));
+        waitFor(() -> server.store.where("printJobs", "template", "Z-OffineOrderInvoice").size() == 1);
     }
 
     @Test

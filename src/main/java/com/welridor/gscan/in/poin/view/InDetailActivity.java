@@ -735,7 +735,7 @@ public class InDetailActivity extends GwBaseActivity implements IPoinListDetailC
                     // source form, no box code exists yet, and either stock-in packing is enabled
                     // or the bill type is "1". Otherwise the detail is submitted straight away.
                     if (!TextUtils.isEmpty(mInDetailVo.getSourceForm().trim())
-                            && TextUtils.isEmpty(mInDetailVo.getBoxCode().trim())
+                            && TextUtils.isEmpty(boxCode.trim())
                             && (SysSetConfig.getInstance().getStockinPackBox().equals("1")||
                             "1".equals(mInDetailVo.getType()))) {
                         // addBoxCodeBack stores the new box code and then calls checkAddDetail, so

@@ -33,6 +33,7 @@ import com.welridor.gscan.in.otherin.view.OtheInInfoActivity;
 import com.welridor.gscan.tools.unpackbox.IUnBoxDetailContract;
 import com.welridor.gscan.tools.unpackbox.model.UnBoxDetailVo;
 import com.welridor.gscan.tools.unpackbox.presenter.impl.UnBoxDetailPresenter;
+import com.welridor.gscan.wareinside.stocksearch.view.GetPrinterAcitity;
 import com.welridor.gwbase.GwBaseActivity;
 import com.welridor.utils.CheckNotNull;
 import com.welridor.utils.LocalUtil;
@@ -453,8 +454,8 @@ public class UnBoxDetailActivity extends GwBaseActivity implements IUnBoxDetailC
                 if (TextUtils.isEmpty(msgBean.getError())) {
                     SoundUtil.playSound(UnBoxDetailActivity.this, R.raw.read_success);
                     showToast("审核成功");
-                    Intent intent = new Intent(UnBoxDetailActivity.this, UnBoxActivity.class);
-                    // The result of this screen brings back the printer name, which is handled
+                    Intent intent = new Intent(UnBoxDetailActivity.this, GetPrinterAcitity.class);
+                    // The printer picker's result brings back the printer name, which is handled
                     // under the same request code in onActivityResult.
                     startActivityForResult(intent, 5662);
                 } else {
