@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /** Picking down: starting a pick from the list, the scans, skip, box pack and print, approval, lines and rows shown. */
 public class PickTest extends TaskTestBase {
@@ -127,10 +125,6 @@ public class PickTest extends TaskTestBase {
 
     @Test
     public void boxCodePickPacksAndPrintsOnTheChosenPrinter() {
-        Map<String, String> box = new LinkedHashMap<>();
-        box.put("key", "02");
-        box.put("label", "箱码");
-        server.store.table("codeStyles").add(box);
         DoPickTaskActivity p = pick("TASK0004", "容").get();
         Spinner style = (Spinner) p.findViewById(R.id.sp_in_bill_code_style);
         // the spinner lists the code styles in the order of the map the login filled
