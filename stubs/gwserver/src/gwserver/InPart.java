@@ -108,7 +108,7 @@ final class InPart {
             Map<String, Double> sums = new LinkedHashMap<>();
             boolean found = false;
             for (Store.Bill box : db.bills("PVMA", false)) {
-                if (box.number.equals(r.p("箱码")) || r.p("箱码").equals(Store.nz(box.head.get("箱码")))) {
+                if (!r.p("箱码").isEmpty() && (box.number.equals(r.p("箱码")) || r.p("箱码").equals(Store.nz(box.head.get("箱码"))))) {
                     found = true;
                     for (Map<String, String> l : box.lines) {
                         sums.merge(l.get("sku"), Double.parseDouble(l.get("qty")), Double::sum);
@@ -194,7 +194,7 @@ final class InPart {
         line.put("batch", batch);
         line.put("name", sku.get("name"));
         line.put("box", boxCode);
-        line.put("sn", r.p("SN码"));
+        line.put("sn", "1".equals(sku.get("serial")) ? r.p("SN码") : "");
         merge(b, line);
         if (box != null) {
             merge(box, line);

@@ -120,7 +120,8 @@ final class TaskPart {
             d.put("qty", Store.num(qty));
             d.put("style", r.p("码制"));
             d.put("location", line.get("location"));
-            d.put("to", Store.nz(line.get("to")));
+            String[] at = r.p("库位").split("/");
+            d.put("to", at.length > 1 && !at[1].trim().isEmpty() ? at[1].trim() : Store.nz(line.get("to")));
             d.put("batch", stock == null ? "" : Store.nz(stock.get("batch")));
             d.put("name", sku == null ? "" : sku.get("name"));
             d.put("field", Store.nz(openTask(db, b.head.get("task")).get("column")));

@@ -1,7 +1,8 @@
 /* Stand-in GW server (not the real WMS back end): in-warehouse commands (cancel put-away, moves,
  * tally put-away, counts, pack box, in-processing). Bills come from In.CbmaBLL.CreateBill; the
  * Add...Bill commands keep their params as the bill's head and a "kind"; lines are kept with the keys
- * sku, qty, style, location, batch, name (moves add "to"); approving applies moves and counts to stock. */
+ * sku, qty, style, location, batch, name (moves add "to"); approving applies moves, counts,
+ * in-processing and cancel put-away to stock. */
 package gwserver;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ final class WareinsidePart {
                 b.head.get("库位"), b.head.get("库位"), b.head.get("货主"), b.head.get("是否调节库存类型"))));
         s.on("Stock.PvmaBLL.GetBiidInfo", r -> head(db, r.p("单号"), "packbox", b -> {
             String type = b.head.get("业务类型");
-            return row(name(db, "warehouses", b.head.get("仓库编码")), b.head.get("仓库编码"), b.head.get("来源类型"),
+            return row(name(db, "warehouses", b.head.get("仓库编码")), b.head.get("仓库编码"), b.head.get("来源单号"),
                     b.head.get("箱码"), type, b.head.get("货主编码"), name(db, "owners", b.head.get("货主编码")), b.head.get("来源类型"),
                     b.head.get("库位"), name(db, "packTypes", type));
         }));
@@ -247,7 +248,8 @@ final class WareinsidePart {
         });
     }
 
-    /** Applies an approved bill to stock: moves take goods from a location to another, counts set the counted quantity. */
+    /** Applies an approved bill to stock: moves take goods from a location to another, counts set the counted quantity,
+     * cancel put-away takes the goods off their location. */
     private static void apply(Store db, Store.Bill b) {
         String kind = b.head.get("kind");
         Map<String, Double> counted = new LinkedHashMap<>();
@@ -261,6 +263,8 @@ final class WareinsidePart {
                 boolean raw = l.get("type").equals("01");
                 String at = raw || Store.nz(b.head.get("成品库位")).isEmpty() ? b.head.get("库位") : b.head.get("成品库位");
                 add(db, l.get("sku"), l.get("batch"), loc(db, at).get("code"), raw ? -qty : qty);
+            } else if (kind.equals("cancel")) {
+                add(db, l.get("sku"), l.get("batch"), l.get("location"), -qty);
             }
         }
         for (Map.Entry<String, Double> c : counted.entrySet()) {
@@ -277,7 +281,8 @@ final class WareinsidePart {
 
     private static void add(Store db, String sku, String batch, String location, double qty) {
         Map<String, String> s = db.find("skus", "sku", sku);
-        db.addStock(s.get("owner"), loc(db, location).get("warehouse"), location, sku, batch, qty);
+        Map<String, String> st = qty < 0 && Store.nz(batch).isEmpty() ? stock(db, location, sku) : null;
+        db.addStock(s.get("owner"), loc(db, location).get("warehouse"), location, sku, st == null ? batch : st.get("batch"), qty);
     }
 
     /** The first stock row of the SKU at the location, or null. */

@@ -73,9 +73,15 @@ public class PoinTest extends InTestBase {
         assertEquals("PVMA0001", box.getIntent().getStringExtra("boxCode"));
         waitFor(() -> rows((RecyclerView) box.findViewById(R.id.in_list)).equals(Arrays.asList("SKU001 2")));
 
+        close(box);
         openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_pick);
         answerYes();
         waitFor(() -> server.store.bill("PVMA0001").approved);
+        // packed: the box is closed, and no box is shown as the open one
+        openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_pick_info);
+        PackBoxInfoActivity none = next(detail, PackBoxInfoActivity.class);
+        pause(1000);
+        assertTrue(rows((RecyclerView) none.findViewById(R.id.in_list)).isEmpty());
     }
 
     @Test

@@ -67,9 +67,11 @@ public class ShelfOverflowTest extends TaskTestBase {
         scan(field(o, R.id.et_in_bill_good_code), "6901234567890");
         settle();
         field(o, R.id.et_overflow_sum).setText("2");
-        scan(field(o, R.id.et_overflow_in_storage), "A-01-01");
+        // the task says A-01-01; the goods go where the user puts them
+        scan(field(o, R.id.et_overflow_in_storage), "A-01-02");
         waitFor(() -> "添加溢出补货上架成功".equals(latestToast()));
         approveWhenAsked(o);
+        assertEquals("2", stock("A-01-02", "SKU001"));
     }
 
     @Test

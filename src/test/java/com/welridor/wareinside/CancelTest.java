@@ -36,6 +36,7 @@ public class CancelTest extends WareinsideTestBase {
         finished(open);
         assertEquals("审核成功", latestToast());
         assertEquals(1, server.store.bills("CBMA", false).get(0).lines.size());
+        assertEquals("99", stock("A-01-01", "SKU001"));
     }
 
     @Test

@@ -41,11 +41,12 @@ public class ProcessingTest extends WareinsideTestBase {
         InsideMenuActivity menu = menu();
         NewInProcessingAcitivity form = form(menu);
         pickFromField(form, R.id.new_get_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
-        InProcessingDetailActivity bill = create(form, "A-01-02", "B-02-01");
+        InProcessingDetailActivity bill = create(form, "A-01-01", "B-02-01");
         assertEquals("ICMA0001", text(bill, R.id.et_in_bill_num));
-        waitFor(() -> text(bill, R.id.et_in_tips_bill).equals("A-01-02"));
+        waitFor(() -> text(bill, R.id.et_in_tips_bill).equals("A-01-01"));
         ((CheckBox) bill.findViewById(R.id.move_number_lock)).setChecked(false);
-        scanAndWait(bill, R.id.et_in_bill_good_code, "6901234567891");
+        // raw goods are sent without a batch: they come from the batch held at the location
+        scanAndWait(bill, R.id.et_in_bill_good_code, "6901234567890");
         scanAndWait(bill, R.id.et_move_sum, "5");
         assertEquals("添加成功", latestToast());
         ((CheckBox) bill.findViewById(R.id.finished_product)).setChecked(true);
@@ -57,7 +58,7 @@ public class ProcessingTest extends WareinsideTestBase {
         approve(bill);
         finished(bill);
         assertEquals("审核成功", latestToast());
-        assertEquals("45", stock("A-01-02", "SKU002"));
+        assertEquals("95", stock("A-01-01", "SKU001"));
         assertEquals("2", stock("B-02-01", "SKU001"));
     }
 
