@@ -5,12 +5,20 @@ import android.widget.Spinner;
 
 public class SpinnerUtil {
     /**
-     * Selects the first entry whose text equals the value. Does nothing while the spinner has no
-     * adapter yet.
+     * Selects the first entry whose text equals the value. Most callers select before they set the
+     * adapter: then the selection is made once the caller's current step is done.
      */
-    public static void setSpinnerItemSelectedByValue(Spinner spinner, String value) {
+    public static void setSpinnerItemSelectedByValue(final Spinner spinner, final String value) {
         SpinnerAdapter adapter = spinner.getAdapter();
         if (adapter == null) {
+            spinner.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (spinner.getAdapter() != null) {
+                        setSpinnerItemSelectedByValue(spinner, value);
+                    }
+                }
+            });
             return;
         }
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -13,7 +13,6 @@ import com.welridor.gscan.wareinside.insidemenu.view.InsideMenuActivity;
 import com.welridor.gscan.wareinside.packbox.view.NewPackBoxActivity;
 import com.welridor.gscan.wareinside.packbox.view.PackBoxDetailActivity;
 import com.welridor.gscan.wareinside.packbox.view.PackBoxListActivity;
-import com.welridor.utils.SpinnerUtil;
 
 import org.junit.Test;
 
@@ -35,8 +34,6 @@ public class PackBoxTest extends WareinsideTestBase {
         PackBoxDetailActivity bill = waitNext(form, PackBoxDetailActivity.class);
         finished(form);
         assertEquals("PVMA0001", text(bill, R.id.et_in_bill_num));
-        // the screen opens on the first code style of the login's map ("02"): the user picks 商品编码
-        SpinnerUtil.setSpinnerItemSelectedByValue(bill.findViewById(R.id.sp_in_bill_code_style), "商品编码");
         pause(300);
         scanGoodsWithQuantity(bill, "6901234567890", "10");
         assertEquals("添加成功", latestToast());
