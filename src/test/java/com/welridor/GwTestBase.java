@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.welridor.SocketUtil.IMessageObserver;
+import com.welridor.SocketUtil.MessageSubject;
 import com.welridor.SocketUtil.MsgBean;
 import com.welridor.SocketUtil.NetWork;
 import com.welridor.config.SysSetConfig;
@@ -123,6 +125,17 @@ public abstract class GwTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Runs the action and waits until the reply of that command has reached the screens. */
+    protected MsgBean afterReply(String msgName, Runnable action) {
+        final MsgBean[] got = new MsgBean[1];
+        IMessageObserver seen = bean -> got[0] = bean;
+        MessageSubject.getInstance().addObserver(seen, msgName);
+        action.run();
+        waitFor(() -> got[0] != null);
+        MessageSubject.getInstance().removeObserver(seen, msgName);
+        return got[0];
     }
 
     /** Lets the screen run for a while, the main looper's clock with it (frames, delayed posts, replies). */

@@ -77,8 +77,8 @@ public class PoinTest extends InTestBase {
 
         close(box);
         openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_pick);
-        answerYes();
-        waitFor(() -> server.store.bill("PVMA0001").approved);
+        afterReply("Stock.PvmaBLL.ConfirmPackbox", this::answerYes);
+        assertTrue(server.store.bill("PVMA0001").approved);
         // packed: the box is closed, and no box is shown as the open one
         openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_pick_info);
         PackBoxInfoActivity none = next(detail, PackBoxInfoActivity.class);

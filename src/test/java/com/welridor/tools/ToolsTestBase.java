@@ -10,14 +10,11 @@ import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 
 import com.welridor.GwTestBase;
-import com.welridor.SocketUtil.IMessageObserver;
-import com.welridor.SocketUtil.MessageSubject;
-import com.welridor.SocketUtil.MsgBean;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the settings and tools tests share: the application, questions answered by title, replies awaited. */
+/** What the settings and tools tests share: the application, questions answered by title. */
 public abstract class ToolsTestBase extends GwTestBase {
     protected final Application app = RuntimeEnvironment.getApplication();
 
@@ -28,16 +25,5 @@ public abstract class ToolsTestBase extends GwTestBase {
         assertEquals(title, shadowOf(dialog).getTitle().toString());
         Button yes = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         (button.equals(yes.getText().toString()) ? yes : dialog.getButton(DialogInterface.BUTTON_NEGATIVE)).performClick();
-    }
-
-    /** Runs the action and waits until the reply of that command has reached the screens. */
-    protected MsgBean afterReply(String msgName, Runnable action) {
-        final MsgBean[] got = new MsgBean[1];
-        IMessageObserver seen = bean -> got[0] = bean;
-        MessageSubject.getInstance().addObserver(seen, msgName);
-        action.run();
-        waitFor(() -> got[0] != null);
-        MessageSubject.getInstance().removeObserver(seen, msgName);
-        return got[0];
     }
 }
