@@ -752,7 +752,7 @@ public class InDetailActivity extends GwBaseActivity implements IPoinListDetailC
         } else {
             realStorage = etInBillStorage.getText().toString();
             if (!TextUtils.isEmpty(mInDetailVo.getSourceForm().trim())
-                    && TextUtils.isEmpty(boxCode)
+                    && TextUtils.isEmpty(boxCode.trim())
                     && (SysSetConfig.getInstance().getStockinPackBox().equals("1")||
                     "1".equals(mInDetailVo.getType()))) {
                 mPresenter.addBoxCode(number,
