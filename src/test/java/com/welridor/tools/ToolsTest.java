@@ -2,10 +2,7 @@ package com.welridor.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -100,10 +97,7 @@ public class ToolsTest extends ToolsTestBase {
         answer("是否确认审核", "是");
         waitFor(() -> "审核成功".equals(latestToast()));
         // the printer picker opens; the printer picked prints the bill
-        waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
-        Intent printers = shadowOf(detail).getNextStartedActivityForResult().intent;
-        assertEquals(GetPrinterAcitity.class.getName(), printers.getComponent().getClassName());
-        shadowOf(detail).receiveResult(printers, Activity.RESULT_OK, new Intent().putExtra("printerName", "Front printer"));
+        pick(detail, GetPrinterAcitity.class, R.id.in_list, 0);
         waitFor(() -> server.store.where("printJobs", "template", "Z-OffineOrderInvoice").size() == 1);
     }
 
