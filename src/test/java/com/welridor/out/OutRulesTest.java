@@ -76,7 +76,9 @@ public class OutRulesTest extends OutTestBase {
         pause(100);
         goodsThenQty(bill, R.id.et_in_bill_good_code, barcode, R.id.et_in_bill_sum, qty);
         waitFor(() -> latestToast() != null);
-        return latestToast();
+        String said = latestToast();
+        pause(300); // the screen refocuses the goods field 250 ms after each add
+        return said;
     }
 
     /** Scans the goods; once the checks have moved the focus to the quantity, enters it. */
