@@ -103,7 +103,7 @@ public class OutRulesTest extends OutTestBase {
         ((EditText) form.findViewById(R.id.et_in_bill)).setText("EX0002");
         form.findViewById(R.id.other_new_btn).performClick();
         OqcDetailActivity bill = waitNext(form, OqcDetailActivity.class);
-        waitFor(() -> text(bill, R.id.et_wait_number).equals("4"));
+        waitFor(() -> text(bill, R.id.et_wait_number).equals("4") && !text(bill, R.id.et_in_plan_number).isEmpty());
         scan(bill.findViewById(R.id.et_in_bill_good_code), "6901234567893");
         waitFor(() -> bill.findViewById(R.id.ll_in_bill_sn).getVisibility() == View.VISIBLE);
         assertEquals("1", text(bill, R.id.et_in_bill_sum));
