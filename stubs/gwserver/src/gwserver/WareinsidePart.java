@@ -213,7 +213,7 @@ final class WareinsidePart {
         });
     }
 
-    /** Adds one line to the bill of that kind; stock must hold what a move takes. */
+    /** Adds one line to the bill of that kind; stock must hold what a move or a cancel put-away takes. */
     private static Handler line(Store db, String billKey, String kind, String skuKey, String qtyKey, String styleKey,
                                 String locKey, String toKey, Check check) {
         return r -> head(db, r.p(billKey), kind, b -> {
@@ -224,8 +224,9 @@ final class WareinsidePart {
             err = err == null && toKey != null ? location(db, r.p(toKey)) : err;
             err = err == null && check != null ? check.check(db, r, b) : err;
             double qty = err == null ? Double.parseDouble(r.p(qtyKey)) : 0;
-            Map<String, String> stock = err == null && toKey != null ? stock(db, loc(db, from).get("code"), sku.get("sku")) : null;
-            if (err == null && toKey != null && (stock == null || Double.parseDouble(stock.get("qty")) - planned(b, loc(db, from).get("code"), sku.get("sku")) < qty)) {
+            boolean takes = toKey != null || kind.equals("cancel");
+            Map<String, String> stock = err == null && takes ? stock(db, loc(db, from).get("code"), sku.get("sku")) : null;
+            if (err == null && takes && (stock == null || Double.parseDouble(stock.get("qty")) - planned(b, loc(db, from).get("code"), sku.get("sku")) < qty)) {
                 err = "库存不足: " + from;
             }
             if (err != null) {

@@ -63,7 +63,13 @@ public class ShelfOverflowTest extends TaskTestBase {
 
     @Test
     public void overflowTaskMovedToApproval() {
+        // left once its bill is made, the task opened again shows that bill's number
+        OverFlowActivity first = task(OverFlowActivity.class, "TASK0003");
+        waitFor(() -> server.store.bills("PICK", true).size() == 1
+                && "TASK0003".equals(server.store.bills("PICK", true).get(0).head.get("task")));
+        close(first);
         OverFlowActivity o = overflowFromItsOutLocation();
+        waitFor(() -> joinedTexts(o.findViewById(R.id.scrollView)).contains("拣货单号 PICK0001"));
         scan(field(o, R.id.et_in_bill_good_code), "6901234567890");
         settle();
         field(o, R.id.et_overflow_sum).setText("2");

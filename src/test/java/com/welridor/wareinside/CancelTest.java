@@ -25,6 +25,8 @@ public class CancelTest extends WareinsideTestBase {
         assertEquals("CBMA0001", text(bill, R.id.et_in_bill_num));
         scanAndWait(bill, R.id.et_in_bill_good_code, "6901234567890");
         assertEquals("添加成功", latestToast());
+        scanAndWait(bill, R.id.et_in_bill_good_code, "6901234567891");
+        assertEquals("添加失败: 库存不足: A-01-01", latestInfoDialog());
         back(bill);
 
         CancelListActivity again = tile(menu, "PDAcancelback", CancelListActivity.class);

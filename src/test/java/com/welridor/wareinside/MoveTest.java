@@ -1,8 +1,10 @@
 package com.welridor.wareinside;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import com.welridor.gscan.wareinside.stocksearch.view.StockSearchListActivity;
 import com.welridor.gscan.wareinside.stocksearch.view.StockSearchMainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Moves: the open bills, a new move in each mode, moving goods, approving, stock search. */
 public class MoveTest extends WareinsideTestBase {
@@ -34,6 +37,14 @@ public class MoveTest extends WareinsideTestBase {
         tap(form, R.id.other_new_btn);
         MoveDetailActivity bill = waitNext(form, MoveDetailActivity.class);
         assertEquals("MSMA0001", text(bill, R.id.et_in_bill_num));
+        // a mistyped location: after 确定 on the error no dialog stays over the bill
+        scanAndWait(bill, R.id.et_move_out_storage, "Q-40-40");
+        assertEquals("移库失败: 库位不存在: Q-40-40", latestInfoDialog());
+        answerYes();
+        pause(100);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
         scanAndWait(bill, R.id.et_move_out_storage, "A-01-01");
         ((CheckBox) bill.findViewById(R.id.move_number_lock)).setChecked(false);
         scanAndWait(bill, R.id.et_in_bill_good_code, "6901234567890");

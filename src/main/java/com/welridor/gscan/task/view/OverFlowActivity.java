@@ -853,7 +853,7 @@ public class OverFlowActivity  extends GwBaseActivity implements IOverFlowContra
                     LogUtil.getInstance().info(LogLevel.INFO, "获取溢出补货上架单成功:" + msgBean.getData());
                     billId = msgBean.getData();
                     if (viewMap != null) {
-                        View v = viewMap.get("9");
+                        View v = viewMap.get("10");
                         if (v != null) {
                             EditText tvValue = (EditText) v.findViewById(R.id.tv_value);
                             tvValue.setText(billId);

@@ -172,7 +172,7 @@ public class MoveDetailActivity extends GwBaseActivity implements IMoveDetailCon
                 // Enter act once. Returning false leaves the default Enter handling in place.
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (!(etMoveOutStorage.getText().toString().isEmpty())) {
-                        // getBainWhidBack closes it, or checkIsConvert when nothing is converted.
+                        // getBainWhidBack closes it, or checkIsConvert when nothing is converted or the lookup fails.
                         showProgressDialog("数据加载中");
                         checkIsConvert("out");
                     }
@@ -313,8 +313,10 @@ public class MoveDetailActivity extends GwBaseActivity implements IMoveDetailCon
                             // Checked in this order: a server error shows a dialog, empty data is
                             // only logged, and only a normal status with data is used.
                             if (!TextUtils.isEmpty(msgBean.getError())) {
+                                cancelProgressDialog();
                                 showTigInfoDialog("移库失败", msgBean.getError());
                             } else if (TextUtils.isEmpty(msgBean.getData())) {
+                                cancelProgressDialog();
                                 LogUtil.getInstance().info(LogLevel.ERROR, "库位识别转换数据为空");
                             } else if (msgBean.getNormalStatus()) {
                                 // Only the first "###" field is used. For example, "A01-02###x"
