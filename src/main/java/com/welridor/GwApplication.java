@@ -44,8 +44,8 @@ import java.util.Locale;
 public class GwApplication extends DaemonApplication implements Application.ActivityLifecycleCallbacks {
 
     /**
-     * The last activity seen in onActivityCreated, onActivityStarted or onActivityResumed. For an
-     * embedded child activity, this is its parent.
+     * The last activity seen in onActivityCreated, onActivityStarted or onActivityResumed, or null
+     * once that activity is destroyed. For an embedded child activity, this is its parent.
      */
     public static Activity newContext;
 
@@ -252,6 +252,10 @@ public class GwApplication extends DaemonApplication implements Application.Acti
         final String key = activity.getClass().getSimpleName();
 
         LogUtil.getInstance().info(LogLevel.INFO, key + "Destroyed");
+
+        if (newContext == activity) {
+            newContext = null;
+        }
     }
 
 
