@@ -24,8 +24,8 @@ public class GwHttpClient {
     private SSLSocketFactory sslSocketFactory;
 
     /**
-     * Keyed by the full request URL, so cookies are sent back only to the exact URL that set them.
-     * Each save replaces that URL's whole list, and entries are never removed.
+     * Keyed by the full response URL; on load every stored cookie that matches the request URL is
+     * sent. Each save replaces that URL's whole list, and entries are never removed.
      */
     private HashMap<HttpUrl, List<Cookie>> cookieStore = new LinkedHashMap<>();
 
@@ -63,13 +63,24 @@ public class GwHttpClient {
             okHttpBuilder.cookieJar(new CookieJar() {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                    cookieStore.put(url, cookies);
+                    synchronized (cookieStore) {
+                        cookieStore.put(url, cookies);
+                    }
                 }
 
                 @Override
                 public List<Cookie> loadForRequest(HttpUrl url) {
-                    List<Cookie> cookies = cookieStore.get(url);
-                    return cookies != null ? cookies : new ArrayList<Cookie>();
+                    List<Cookie> cookies = new ArrayList<Cookie>();
+                    synchronized (cookieStore) {
+                        for (List<Cookie> saved : cookieStore.values()) {
+                            for (Cookie cookie : saved) {
+                                if (cookie.matches(url)) {
+                                    cookies.add(cookie);
+                                }
+                            }
+                        }
+                    }
+                    return cookies;
                 }
             });
             okHttpClient = okHttpBuilder.build();
