@@ -110,6 +110,10 @@ public class NetWork {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     final MsgBean bean = gson.fromJson(response.body().string(), MsgBean.class);
+                    if (bean == null) {
+                        EventBus.getDefault().post("Empty response body");
+                        return;
+                    }
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
