@@ -51,10 +51,13 @@ public class BxflInfo  implements IMessageObserver {
             GwMessage gwMessage = NetWork.getInstance().getObsMap().get(msgBean.getMsgid());
             if (gwMessage.getMsgName().equals("Sys.TmszBLL.GetBxflInfo")) {
                 // Records are split on "&&&" and each record is "code###type"; for example
-                // "A###1&&&B###2" gives {A=1, B=2}. A record without "###" throws
-                // ArrayIndexOutOfBoundsException, and a repeated code keeps the last type.
+                // "A###1&&&B###2" gives {A=1, B=2}. Empty records are skipped; any other record
+                // without "###" throws ArrayIndexOutOfBoundsException, and a repeated code keeps the last type.
                 String [] strings = msgBean.getData().split("&&&");
                 for (String s :strings) {
+                    if (TextUtils.isEmpty(s)) {
+                        continue;
+                    }
                     String [] code = s.split("###");
                     String codeSKU = code[0];
                     String coodSKUType = code[1];
