@@ -46,10 +46,10 @@ public class BuyReturnDetaiPresenter implements IBuyReturnDetailContract.Present
                     if(strings.length>0){
                         buReturnVo=new BuReturnVo ();
                         buReturnVo.setSourceNumber ( strings[0] );//采购单
-                        buReturnVo.setStorageName ( strings[1] );//采购仓库
-                        buReturnVo.setStorageCoding ( strings[3] );//仓库编码
-                        buReturnVo.setOwnerName ( strings[4] );//供应商
-                        buReturnVo.setOwnerCoding ( strings[5] );//供应商编码
+                        if(strings.length>1) buReturnVo.setStorageName ( strings[1] );//采购仓库
+                        if(strings.length>3) buReturnVo.setStorageCoding ( strings[3] );//仓库编码
+                        if(strings.length>4) buReturnVo.setOwnerName ( strings[4] );//供应商
+                        if(strings.length>5) buReturnVo.setOwnerCoding ( strings[5] );//供应商编码
                     }
                     // Reached only on a normal reply. A null or failed reply leaves the view
                     // untouched.
