@@ -115,7 +115,9 @@ public class BuyReturnDetailActivity extends GwBaseActivity implements IBuyRetur
             // created here.
             new BuyReturnDetaiPresenter(BuyReturnDetailActivity.this, number);
         }
-        mPresenter.start();
+        if (mPresenter != null) {
+            mPresenter.start();
+        }
 
         // "0" forces the lock on and stops the user changing it. "1" starts locked with quantity
         // 1. "2" starts unlocked. Any other value leaves the checkbox as the layout defines it.
@@ -419,15 +421,29 @@ public class BuyReturnDetailActivity extends GwBaseActivity implements IBuyRetur
         }
         //开启库位转换时调用接口获取库位，否则直接使用输入的库位
         if (isConvert.equals("1")) {
-            // This lookup is asynchronous, so realStorage changes only when the callback arrives.
-            // If the reply is empty or not normal, realStorage keeps its previous value.
+            // This lookup is asynchronous, so realStorage is set only when the callback arrives.
+            // It is cleared first, so an empty or not normal reply leaves it unset.
+            realStorage = null;
             GetWHIDByIDCode.getInstance().getWHIDByIDCode(etInBillStorage.getText().toString(), new RequstCallBack() {
                 @Override
                 public void result(Object object1) {
-                    MsgBean msgBean1 = (MsgBean) object1;
+                    final MsgBean msgBean1 = (MsgBean) object1;
                     if (TextUtils.isEmpty(msgBean1.getData())) {
                         LogUtil.getInstance().info(LogLevel.ERROR, "库位识别转换数据为空");
-                    } else if (msgBean1.getNormalStatus()) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showTigInfoDialog("库位识别转换失败", "库位识别转换数据为空");
+                            }
+                        });
+                    } else if (!msgBean1.getNormalStatus()) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showTigInfoDialog("库位识别转换失败", msgBean1.getError());
+                            }
+                        });
+                    } else {
                         // For example, reply data "S01###x" sets realStorage to "S01".
                         String[] data = msgBean1.getData().split("###");
                         realStorage = data[0];
@@ -489,7 +505,9 @@ public class BuyReturnDetailActivity extends GwBaseActivity implements IBuyRetur
         super.onDestroy();
         // Only the approval dialog reference is dropped. The tray-code dialog field keeps its
         // instance.
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         if (approveDialog != null) {
             approveDialog = null;
         }
