@@ -86,13 +86,13 @@ public class BuyReturnListActivity extends GwBaseActivity implements IBuyReturnL
     public void setData(final ArrayList list) {
         // inList stays null until the first setData. Tap positions are looked up in it, so it must
         // hold the same items, in the same order, as the adapter.
-        this.inList = list;
         // The refresh indicator and the adapter are only changed on the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The spinner stops on every delivery, including an empty list.
                 swipeRefresh.setRefreshing(false);
+                BuyReturnListActivity.this.inList = list;
                 inListRecyclerAdapter.clearItems();
                 inListRecyclerAdapter.addItems(list);
                 inListRecyclerAdapter.notifyDataSetChanged();
