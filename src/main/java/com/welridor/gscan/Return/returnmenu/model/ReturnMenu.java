@@ -53,6 +53,7 @@ public class ReturnMenu implements IMessageObserver,BaseModel {
             // skipped.
             String[] moudlesStrs = msgBean.convertExt("&&&");
             int len = moudlesStrs.length;
+            modules = new ArrayList<>();
             for(int i =0 ; i<len;i++){
                 String[] moudlesStr = moudlesStrs[i].split("###");
                 int index = index(moudlesStr[0]);
