@@ -38,7 +38,7 @@ public class AddSaleReturnDetail implements BaseModel, IMessageObserver {
         message.add("码制", codeStyle);
         message.add("SN(流水)", snWaters);
         message.add("生产批次", productionBatch);
-        message.add("唯品箱码", " ");
+        message.add("唯品箱码", boxCode);
         message.setMsgName("Return.RsmaBLL.AddSaleReturnOptDetail");
         NetWork.getInstance().sendMessage(message);
     }
