@@ -44,7 +44,7 @@ public class SaleReturnDetailPresenter implements ISaleReturnDetailContract.Pres
                     // name, 3 storage coding, 4 owner name, 5 owner coding, and 6 type only when
                     // present. Index 2 is not read.
                     String[] strings = bean.convertExt("###");
-                    if(strings.length > 0){
+                    if(strings.length > 5){
                         poinDetailVo = new PoinDetailVo();
                         poinDetailVo.setSourceForm(strings[0]);
                         poinDetailVo.setStorageName(strings[1]);
@@ -54,10 +54,9 @@ public class SaleReturnDetailPresenter implements ISaleReturnDetailContract.Pres
                         if(strings.length > 6){
                             poinDetailVo.setType(strings[6]);
                         }
+                        mView.setPoinData(poinDetailVo);
                     }
-                    // When no fields come back, poinDetailVo keeps its earlier value, which is
-                    // null before the first fill, and that value is still passed on.
-                    mView.setPoinData(poinDetailVo);
+                    // When fewer than six fields come back, the view is not told.
                 }
             }
         });
