@@ -238,6 +238,7 @@ public class NewSaleReturnActivity extends GwBaseActivity implements ISaleReturn
                 // text.
                 if (socoStyle.trim().isEmpty() || socoStyle.equals("ReturnGuide")) {
                     tvOtherSoure.setText("");
+                    soco = null;
                     llOtherOut.setVisibility(View.GONE);
                 } else {
                     llOtherOut.setVisibility(View.VISIBLE);
@@ -464,12 +465,12 @@ public class NewSaleReturnActivity extends GwBaseActivity implements ISaleReturn
                             // Records are split on "&&&" and fields on "###", in this order:
                             // source, storageCoding, storageName, ownerCoding, ownerName. For
                             // example, "A1###S1###Main###O1###Acme" gives one SourceVo. A record
-                            // with three or fewer fields keeps a null source and is dropped.
+                            // with four or fewer fields keeps a null source and is dropped.
                             String[] items = msgBean.convertExt("&&&");
                             for (String item : items) {
                                 String[] fileds = item.split("###");
                                 SourceVo soco = new SourceVo();
-                                if (fileds.length > 3) {
+                                if (fileds.length > 4) {
                                     soco.setSource(fileds[0]);
                                     soco.setStorageCoding(fileds[1]);
                                     soco.setStorageName(fileds[2]);
@@ -487,6 +488,8 @@ public class NewSaleReturnActivity extends GwBaseActivity implements ISaleReturn
                                 Intent outIntent = new Intent(NewSaleReturnActivity.this, ReturnGetSocoActivity.class);
                                 outIntent.putExtra("sourceType", socoStyle);
                                 startActivityForResult(outIntent, 5662);
+                            } else if (sourceList.isEmpty()) {
+                                showTigInfoDialog("获取来源失败", "数据为空");
                             } else {
 
                                 soco = sourceList.get(0);
