@@ -130,7 +130,9 @@ public class SaleReturnDetailActivity extends GwBaseActivity implements ISaleRet
         }
         // mPresenter is assigned only in setPresenter, so the presenter must have called it by
         // this line. When number is empty, no presenter is created here.
-        mPresenter.start();
+        if (mPresenter != null) {
+            mPresenter.start();
+        }
 
         //商品数量检查与初始化
         switch (LkmdInfo.getInstance().getTotalLock()) {
@@ -416,10 +418,10 @@ public class SaleReturnDetailActivity extends GwBaseActivity implements ISaleRet
                             @Override
                             public void run() {
                                 showTigInfoDialog("添加明细失败", msgBean.getError());
+                                etInBillGoodCode.setText("");
+                                etInBillGoodCode.requestFocus();
                             }
                         });
-                        etInBillGoodCode.setText("");
-                        etInBillGoodCode.requestFocus();
                         SoundUtil.playSound(SaleReturnDetailActivity.this, R.raw.read_fail);
                     } else {
                         if (TextUtils.isEmpty(msgBean.getData())) {
@@ -428,11 +430,11 @@ public class SaleReturnDetailActivity extends GwBaseActivity implements ISaleRet
                                 @Override
                                 public void run() {
                                     showTigInfoDialog("获取SN流水失败", "数据为空");
+                                    etInBillGoodCode.setText("");
+                                    etInBillGoodCode.requestFocus();
                                 }
                             });
                             SoundUtil.playSound(SaleReturnDetailActivity.this, R.raw.read_fail);
-                            etInBillGoodCode.setText("");
-                            etInBillGoodCode.requestFocus();
                         } else {
                             // The first "###" field is taken as the SKU to check. Data with no
                             // separator yields the whole string.
@@ -441,7 +443,7 @@ public class SaleReturnDetailActivity extends GwBaseActivity implements ISaleRet
                             realSKU = arrayData[0];
                             if (codeStyle.equals("04")) {
                                 if (SysSetConfig.getInstance().getContrast().equals("1")) {
-                                    onlybaco = arrayData[0];
+                                    onlybaco = arrayData[1];
                                 } else {
                                     onlybaco = " ";
                                 }
@@ -579,6 +581,17 @@ public class SaleReturnDetailActivity extends GwBaseActivity implements ISaleRet
                             }
                         }
                     });
+                } else {
+                    LogUtil.getInstance().info(LogLevel.WARN, "获取批次失败" + msgBean.getError());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showTigInfoDialog("获取批次失败", TextUtils.isEmpty(msgBean.getError()) ? "批次验证失败" : msgBean.getError());
+                            SoundUtil.playSound(SaleReturnDetailActivity.this, R.raw.read_fail);
+                            etInBillGoodCode.setText("");
+                            etInBillGoodCode.requestFocus();
+                        }
+                    });
                 }
             }
         });
@@ -610,9 +623,9 @@ public class SaleReturnDetailActivity extends GwBaseActivity implements ISaleRet
                                 // Whenever an SN is expected, the quantity is locked and set to 1.
                                 inBillNumberLock.setChecked(true);
                                 etInBillSum.setText("1");
-                                if (status.equals("0")) {
+                                if (type.equals("0")) {
                                     otherIvSn.requestFocus();
-                                } else if (status.equals(1) || status.equals("2")) {
+                                } else if (type.equals("1") || type.equals("2")) {
                                     otherIvSn.requestFocus();
                                 }
                             } else {
@@ -653,16 +666,28 @@ public class SaleReturnDetailActivity extends GwBaseActivity implements ISaleRet
                 @Override
                 public void result(Object dataRespon) {
                     MsgBean msgBean1 = (MsgBean) dataRespon;
-                    // On empty data or a failed status, realStorage keeps its previous value, and
-                    // the detail is still submitted.
+                    // On empty data or a failed status, the detail is not submitted.
                     if (TextUtils.isEmpty(msgBean1.getData())) {
                         LogUtil.getInstance().info(LogLevel.ERROR, "库位识别转换数据为空");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showTigInfoDialog("库位识别转换失败", "数据为空");
+                            }
+                        });
                     } else if (msgBean1.getNormalStatus()) {
                         // The first "###" field is the converted location.
                         String[] data = msgBean1.getData().split("###");
                         realStorage = data[0];
+                        checkAddDetail();
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showTigInfoDialog("库位识别转换失败", "库位编码不正确");
+                            }
+                        });
                     }
-                    checkAddDetail();
                 }
 
             });
@@ -680,7 +705,7 @@ public class SaleReturnDetailActivity extends GwBaseActivity implements ISaleRet
     private void checkAddDetail() {
         // isBatch is null until checkBatchCode has succeeded once. The batch text is sent only
         // when the last check flagged "1"; otherwise a single space is sent.
-        if (isBatch.equals("1")) {
+        if ("1".equals(isBatch)) {
             // scanSN and scanLN are always sent as a single space, and boxCode and onlybaco also
             // start as a single space.
             addOtherinDetail(etInBillNum.getText().toString().toString(), realSKU, etInBillSum.getText().toString(),
@@ -758,7 +783,9 @@ public class SaleReturnDetailActivity extends GwBaseActivity implements ISaleRet
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         // Only the reference is dropped here.
         if (approveDialog != null) {
             approveDialog = null;
@@ -792,10 +819,9 @@ public class SaleReturnDetailActivity extends GwBaseActivity implements ISaleRet
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // After each result, the batch field is reset to a single space rather than
-                // emptied.
-                if (isBatch.equals("1")) {
-                    otherIvBatch.setText(" ");
+                // After each result, the batch field is emptied.
+                if ("1".equals(isBatch)) {
+                    otherIvBatch.setText("");
                 }
                 // Empty data means the detail was added. The sum is cleared only when unlocked,
                 // and the storage only when its lock is off.
