@@ -42,7 +42,7 @@ public class ArriveDetaiPresenter implements IArriveListDetailContract.Presenter
                     // The reply is one "###"-separated record read by position: bill, source form,
                     // supplier, storage code, storage name, owner code, owner name.
                     String[] strings = msgBean.convertExt("###");
-                    if (strings.length > 0) {
+                    if (strings.length > 6) {
                         arriveDetailVo = new ArriveDetailVo();
                         arriveDetailVo.setBill(strings[0]);
                         arriveDetailVo.setSourceForm(strings[1]);
@@ -51,8 +51,8 @@ public class ArriveDetaiPresenter implements IArriveListDetailContract.Presenter
                         arriveDetailVo.setStorageName(strings[4]);
                         arriveDetailVo.setOwnerCoding(strings[5]);
                         arriveDetailVo.setOwnerName(strings[6]);
+                        mView.setData(arriveDetailVo);
                     }
-                    mView.setData(arriveDetailVo);
                 }
             }
         });
