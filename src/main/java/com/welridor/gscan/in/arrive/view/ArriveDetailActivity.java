@@ -136,8 +136,8 @@ public class ArriveDetailActivity extends GwBaseActivity implements IArriveListD
             // mPresenter is assigned only through setPresenter, and the start() call below needs
             // it set by then. When no "number" extra is passed, no presenter is created here.
             new ArriveDetaiPresenter(this, number);
+            mPresenter.start();
         }
-        mPresenter.start();
         String lock = LkmdInfo.getInstance().getTotalLock();
         // Lock modes: "0" keeps the lock on and the user cannot turn it off. "1" turns it on with
         // the quantity preset to 1, and the user can toggle it. "2" starts unlocked. Any other
@@ -578,7 +578,8 @@ public class ArriveDetailActivity extends GwBaseActivity implements IArriveListD
     protected void onDestroy() {
         super.onDestroy();
         // Let the presenter release its work before the screen goes away.
-        mPresenter.onDestroy();
+        if (mPresenter != null)
+            mPresenter.onDestroy();
         if (approveDialog != null)
             approveDialog = null;
     }
@@ -600,6 +601,7 @@ public class ArriveDetailActivity extends GwBaseActivity implements IArriveListD
                 if (!inBillNumberLock.isChecked()) {
                     etInBillSum.setText("");
                 }
+                otherIvSn.setText("");
                 // Empty data means the add succeeded. Otherwise a message appears only if error
                 // text is present.
                 if (msgBean.getData().isEmpty()) {
@@ -614,13 +616,13 @@ public class ArriveDetailActivity extends GwBaseActivity implements IArriveListD
                         showToast("添加失败" + msgBean.getError());
                     }
                 }
-                // After 250 ms the goods-code field gets focus again and is reset to a single
-                // space, ready for the next scan.
+                // After 250 ms the goods-code field gets focus again and is cleared, ready for
+                // the next scan.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         etInBillGoodCode.requestFocus();// 光标焦点移动到商品编码
-                        etInBillGoodCode.setText(" ");
+                        etInBillGoodCode.setText("");
                     }
                 }, 250);
             }
