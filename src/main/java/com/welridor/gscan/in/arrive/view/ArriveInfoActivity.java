@@ -69,6 +69,7 @@ public class ArriveInfoActivity extends GwBaseActivity implements SwipeRefreshLa
                     // code style. For example, "A###2###04&&&B###1###04" gives two rows.
                     String[] dataExt = msgBean.convertExt("&&&");
                     int count = dataExt.length;
+                    final ArrayList<InfoVo> rows = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
                         InfoVo infoVo = new InfoVo();
                         String itemData = dataExt[i];
@@ -81,7 +82,7 @@ public class ArriveInfoActivity extends GwBaseActivity implements SwipeRefreshLa
                             infoVo.setBill(data[0]);
                             infoVo.setCout(data[1]);
                             infoVo.setCodeStyle(data[2]);
-                            infoList.add(infoVo);
+                            rows.add(infoVo);
                         }
                     }
                     // The reply arrives in a callback, so the spinner and adapter updates are
@@ -89,8 +90,13 @@ public class ArriveInfoActivity extends GwBaseActivity implements SwipeRefreshLa
                     ArriveInfoActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (infoList == null) {
+                                return;
+                            }
                             swipeRefresh.setRefreshing(false);
                             infoRecyclerAdapter.clearItems();
+                            infoList.clear();
+                            infoList.addAll(rows);
                             infoRecyclerAdapter.addItems(infoList);
                             infoRecyclerAdapter.notifyDataSetChanged();
                         }
