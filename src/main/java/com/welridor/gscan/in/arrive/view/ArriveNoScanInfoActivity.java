@@ -72,6 +72,7 @@ public class ArriveNoScanInfoActivity extends GwBaseActivity implements SwipeRef
                     // Records are split on "&&&" and fields on "###". "B1###5###Bolt###W01" gives
                     // bale B1, num 5, ware name Bolt and ware number W01.
                     String[] dataExt = msgBean.convertExt("&&&");
+                    final ArrayList<ArriveSocoInfoVo> items = new ArrayList<>();
                     int count = dataExt.length;
                     for (int i = 0; i < count; i++) {
                         ArriveSocoInfoVo infoVo = new ArriveSocoInfoVo();
@@ -86,7 +87,7 @@ public class ArriveNoScanInfoActivity extends GwBaseActivity implements SwipeRef
                             infoVo.setNum(data[1]);
                             infoVo.setBale(data[0]);
                             infoVo.setWareName(data[2]);
-                            infoList.add(infoVo);
+                            items.add(infoVo);
                         }
                     }
 
@@ -97,7 +98,7 @@ public class ArriveNoScanInfoActivity extends GwBaseActivity implements SwipeRef
                         public void run() {
                             swipeRefresh.setRefreshing(false);
                             socoInfoRecyclerAdapter.clearItems();
-                            socoInfoRecyclerAdapter.addItems(infoList);
+                            socoInfoRecyclerAdapter.addItems(items);
                             socoInfoRecyclerAdapter.notifyDataSetChanged();
                         }
                     });
