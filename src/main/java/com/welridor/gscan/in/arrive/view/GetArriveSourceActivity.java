@@ -70,6 +70,12 @@ public class GetArriveSourceActivity extends GwBaseActivity implements IGetArriv
         new GetArriveSourcePresenter(this, type);
         mPresenter.start();
         sourceAdapter.setOnSocoItemClickListener(this);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                swipeRefresh.setRefreshing(false);
+            }
+        });
 
         // This manager replaces the one set above. The scroll listener reads this instance, so
         // both must stay the same object.
