@@ -41,6 +41,7 @@ public class InfoRecyclerAdapter extends BaseRecyclerAdapter<InfoVo> {
             if(TextUtils.isEmpty(infoVo.getName())){
                 viewHolder.ll_name.setVisibility(View.GONE);
             }else {
+                viewHolder.ll_name.setVisibility(View.VISIBLE);
                 viewHolder.name.setText(infoVo.getName());
             }
         }
