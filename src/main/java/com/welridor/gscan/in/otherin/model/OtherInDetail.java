@@ -41,7 +41,7 @@ public class OtherInDetail implements BaseModel,IMessageObserver {
             // Ext is split on "###" into positional fields in this order: bill, business type,
             // storage code, storage name, business name, owner name, source, owner code.
             String[] strings = msgBean.convertExt("###");
-            if(strings.length>0)  {
+            if(strings.length>=8)  {
                 otherInDetailVo=new OtherInDetailVo();
                 otherInDetailVo.setOtherInBill(strings[0]);
                 otherInDetailVo.setBusinessType(strings[1]);
@@ -51,11 +51,11 @@ public class OtherInDetail implements BaseModel,IMessageObserver {
                 otherInDetailVo.setOwnerName(strings[5]);
                 otherInDetailVo.setFrom(strings[6]);
                 otherInDetailVo.setOwnerCoding(strings[7]);
-            }
-            // If the payload was empty, the callback gets the previous value, which is null on the
-            // first load. When the status is not normal, the callback is never called.
-            if(mRequstCallBack!=null){
-                mRequstCallBack.result(otherInDetailVo);
+                // When the record is short or the status is not normal, the callback is never
+                // called.
+                if(mRequstCallBack!=null){
+                    mRequstCallBack.result(otherInDetailVo);
+                }
             }
         }
 
