@@ -45,6 +45,9 @@ public class SourceList implements BaseModel,IMessageObserver {
             String[] items = msgBean.convertExt("&&&");
             for(String s:items){
                 String[] fileds= s.split("###");
+                if(fileds.length<3){
+                    continue;
+                }
                 SourceVo soco=new SourceVo();
                 // A record with more than three fields is read as source, owner code, owner name,
                 // storage code, storage name. A shorter one is read as source, owner name, owner
@@ -54,7 +57,9 @@ public class SourceList implements BaseModel,IMessageObserver {
                     soco.setOwnerCoding(fileds[1]);
                     soco.setOwnerName(fileds[2]);
                     soco.setStorageCoding(fileds[3]);
-                    soco.setStorageName(fileds[4]);
+                    if(fileds.length>4){
+                        soco.setStorageName(fileds[4]);
+                    }
                 }else{
                     soco.setSource(fileds[0]);
                     soco.setOwnerName(fileds[1]);
