@@ -81,6 +81,7 @@ public class OtheInInfoActivity extends GwBaseActivity implements SwipeRefreshLa
                     String[] dataArray = msgBean.convertExt("&&&");
                     String[] strings = null;
                     InfoVo infoVo;
+                    final ArrayList<InfoVo> rows = new ArrayList<>();
                     // Each row needs more fields than the highest index its case reads, or the
                     // access throws. String.split drops trailing empty fields, so a row ending in
                     // empty values is shorter than it looks.
@@ -172,7 +173,7 @@ public class OtheInInfoActivity extends GwBaseActivity implements SwipeRefreshLa
 
                         }
 
-                        infoList.add(infoVo);
+                        rows.add(infoVo);
                     }
                     // Rows are built in the callback, then the adapter is refilled with the whole
                     // list on the UI thread.
@@ -181,7 +182,8 @@ public class OtheInInfoActivity extends GwBaseActivity implements SwipeRefreshLa
                         public void run() {
                             swipeRefresh.setRefreshing(false);
                             infoRecyclerAdapter.clearItems();
-                            infoRecyclerAdapter.addItems(infoList);
+                            infoList = rows;
+                            infoRecyclerAdapter.addItems(rows);
                             infoRecyclerAdapter.notifyDataSetChanged();
                         }
                     });
