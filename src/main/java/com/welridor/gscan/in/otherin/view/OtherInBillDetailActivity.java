@@ -718,7 +718,9 @@ public class OtherInBillDetailActivity extends GwBaseActivity implements IOtheIn
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         if (approveDialog != null) {
             approveDialog = null;
         }
@@ -756,7 +758,7 @@ public class OtherInBillDetailActivity extends GwBaseActivity implements IOtheIn
                 }
                 if (!inBillStorageLock.isChecked()){
                     //库位未锁定，清空库位
-                    etInBillStorage.setText(" ");
+                    etInBillStorage.setText("");
                 }
                 // After 250 ms realSKU is reset and focus returns to the code field for the next
                 // scan, whether or not the add succeeded.
@@ -764,7 +766,7 @@ public class OtherInBillDetailActivity extends GwBaseActivity implements IOtheIn
                     @Override
                     public void run() {
                         realSKU = "";
-                        etInBillGoodCode.setText(" ");//清空商品编码
+                        etInBillGoodCode.setText("");//清空商品编码
                         etInBillGoodCode.requestFocus();
                     }
                 }, 250);
