@@ -30,6 +30,7 @@ public class PoinDetailVo implements Parcelable {
         ownerName=in.readString();
         ownerCoding=in.readString();
         boxCode=in.readString();
+        type=in.readString();
     }
 
     /**
@@ -110,6 +111,7 @@ public class PoinDetailVo implements Parcelable {
         dest.writeString(ownerName);
         dest.writeString(ownerCoding);
         dest.writeString(boxCode);
+        dest.writeString(type);
     }
 
     public String getType() {
