@@ -50,7 +50,7 @@ public class InDetaiPresenter implements IPoinListDetailContract.Presenter {
                     // storage coding, storage name, owner name, owner coding, box code, and an
                     // optional seventh type.
                     String[] result = msgBean.convertExt("###");
-                    if (result.length > 0) {
+                    if (result.length >= 6) {
                         poinDetailVo = new PoinDetailVo();
                         poinDetailVo.setSourceForm(result[0]);
                         poinDetailVo.setStorageCoding(result[1]);
@@ -62,10 +62,9 @@ public class InDetaiPresenter implements IPoinListDetailContract.Presenter {
                         if (result.length>6){
                             poinDetailVo.setType(result[6]);
                         }
+                        // When the split yields fewer than six fields, the view is not told.
+                        mView.setPoinData(poinDetailVo);
                     }
-                    // When the split yields no fields, the view gets whatever value an earlier
-                    // load left, or null on the first load.
-                    mView.setPoinData(poinDetailVo);
 
                 }
             }
