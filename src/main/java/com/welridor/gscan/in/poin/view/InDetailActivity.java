@@ -129,11 +129,10 @@ public class InDetailActivity extends GwBaseActivity implements IPoinListDetailC
             headerBarTvTitle.setText(R.string.str_in_list);
             etInBillNum.setText(number);
             new InDetaiPresenter(this, number);
+            // mPresenter is assigned only in setPresenter, so it must already be set when start()
+            // is called here.
+            mPresenter.start();
         }
-
-        // mPresenter is assigned only in setPresenter, so it must already be set when start() is
-        // called here.
-        mPresenter.start();
 
         // Quantity lock mode. "0" means locked on and not changeable. "1" means on but changeable,
         // with the quantity preset to "1". "2" means off but changeable. Any other value leaves
@@ -661,6 +660,7 @@ public class InDetailActivity extends GwBaseActivity implements IPoinListDetailC
                                 llInBillSn.setVisibility(View.VISIBLE);
                                 inBillNumberLock.setChecked(true);
                                 etInBillSum.setText("1");
+                                otherIvSn.setText("");
                                 otherIvSn.requestFocus();
                             } else {
 
@@ -710,8 +710,8 @@ public class InDetailActivity extends GwBaseActivity implements IPoinListDetailC
     /**
      * Turns the storage field into realStorage, then either requests a new box code or submits the
      * detail. With conwhid "1" the server converts the scanned location code and the first "###"
-     * segment is used. If that reply has empty data or a non-normal status, realStorage keeps
-     * whatever it held before.
+     * segment is used. If that reply has empty data or a non-normal status, nothing is
+     * submitted.
      */
     private void checkIsConvert() {
         if (SysSetConfig.getInstance().getConwhid().equals("1")) {
@@ -726,9 +726,14 @@ public class InDetailActivity extends GwBaseActivity implements IPoinListDetailC
                     MsgBean msgBean = (MsgBean) object;
                     if(TextUtils.isEmpty(msgBean.getData())){
                         LogUtil.getInstance().info(LogLevel.ERROR,"库位识别转换数据为空");
+                        SoundUtil.playSound(InDetailActivity.this, R.raw.read_fail);
+                        return;
                     }else if (msgBean.getNormalStatus()) {
                         String[] data = msgBean.getData().split("###");
                         realStorage = data[0];
+                    } else {
+                        SoundUtil.playSound(InDetailActivity.this, R.raw.read_fail);
+                        return;
                     }
 
                     // A box code is generated first only when all three hold: the bill has a
@@ -771,7 +776,7 @@ public class InDetailActivity extends GwBaseActivity implements IPoinListDetailC
      * "ABC123" shows a toast and returns focus to the batch field.
      */
     private void checkAddDetail() {
-        if (isBatch.equals("1")) {
+        if ("1".equals(isBatch)) {
             if (otherIvBatch.getText().toString().length() > 6) {
                 addOtherinDetail(etInBillNum.getText().toString().toString(),
                         realSKU,
@@ -860,7 +865,9 @@ public class InDetailActivity extends GwBaseActivity implements IPoinListDetailC
     protected void onDestroy() {
         super.onDestroy();
         // Lets the presenter release its resources together with this activity.
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         if (approveDialog != null) {
             approveDialog = null;
         }
@@ -905,7 +912,7 @@ public class InDetailActivity extends GwBaseActivity implements IPoinListDetailC
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (isBatch.equals("1")) {
+                if ("1".equals(isBatch)) {
                     otherIvBatch.setText(" ");
                 }
                 if (msgBean.getData().isEmpty()) {
@@ -924,6 +931,7 @@ public class InDetailActivity extends GwBaseActivity implements IPoinListDetailC
                 }
                 // realSKU is cleared so that a later submit cannot reuse the previous item's SKU.
                 realSKU = "";
+                otherIvSn.setText("");
                 if (!inBillNumberLock.isChecked()) {
                     etInBillSum.setText("");
                 }
@@ -937,7 +945,7 @@ public class InDetailActivity extends GwBaseActivity implements IPoinListDetailC
                     @Override
                     public void run() {
                         realSKU = "";
-                        etInBillGoodCode.setText(" ");
+                        etInBillGoodCode.setText("");
                         etInBillGoodCode.requestFocus();
                     }
                 }, 250);
