@@ -12,6 +12,10 @@ public class GetPzdnInfo implements BaseModel,IMessageObserver{
 
     private RequstCallBack mRequstCallBack;
 
+    public GetPzdnInfo() {
+        addObserver();
+    }
+
     public void addObserver() {
         MessageSubject.getInstance().addObserver(this, "Sys.PzdnBLL.GetPzdnInfo");
     }
