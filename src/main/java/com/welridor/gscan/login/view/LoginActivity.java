@@ -259,7 +259,7 @@ public class LoginActivity extends GwBaseActivity implements ILoginContract.View
         for (String line : data) {
             // An entry without "###" has no column[1], so a known key there throws
             // ArrayIndexOutOfBoundsException.
-            String[] column = line.split("###");
+            String[] column = line.split("###", -1);
             switch (column[0]) {
                 case "contrast":
                     SysSetConfig.getInstance().setContrast(column[1]);
