@@ -52,7 +52,13 @@ public class NetTestActivity extends GwBaseActivity {
         tvShowinfo.setText("");
         StringBuffer stringBuffer=new StringBuffer();
         // Sends 5 echo requests. Output reaches the screen line by line through append.
-        ping(etIp.getText().toString(),5,stringBuffer);
+        final String address=etIp.getText().toString();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ping(address,5,stringBuffer);
+            }
+        }).start();
     }
 
     /**
