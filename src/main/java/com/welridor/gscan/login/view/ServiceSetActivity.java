@@ -53,9 +53,16 @@ public class ServiceSetActivity extends GwBaseActivity {
     }
 
     /**
-     * The config is written first. A failed write shows a toast but does not stop the save.
+     * The port is checked first, then the config is written. A failed write shows a toast but does not stop the save.
      */
     public void saveData() {
+        int port;
+        try {
+            port = Integer.parseInt(portEdt.getText().toString());
+        } catch (NumberFormatException e) {
+            showToast(e.toString());
+            return;
+        }
         ServerConfig.getInstance().gwServer = ipEdt.getText().toString();
         ServerConfig.getInstance().gwPort = portEdt.getText().toString();
         try {
@@ -65,9 +72,8 @@ public class ServiceSetActivity extends GwBaseActivity {
             showToast(e.toString());
         }
         NetWork.getInstance().setServerIp(ipEdt.getText().toString());
-        // An empty or non-numeric port throws NumberFormatException here, after the text has
-        // already been stored and written to the config.
-        NetWork.getInstance().setServerPort(Integer.parseInt(portEdt.getText().toString()));
+        // The port was parsed above, before anything was stored or written to the config.
+        NetWork.getInstance().setServerPort(port);
         showToast("保存成功");
         finish();
     }
