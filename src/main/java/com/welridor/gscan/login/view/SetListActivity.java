@@ -113,8 +113,6 @@ public class SetListActivity extends GwBaseActivity {
      */
     private void ShowLanguage() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this); // 先得到构造器
-        final AlertDialog dialog = builder.create();
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         builder.setTitle("Please select a language"); //设置对话框的标题
         // These labels are also the cases matched in selectSet and the value saved under
@@ -126,7 +124,9 @@ public class SetListActivity extends GwBaseActivity {
                 showToast("选择的语言为：" + cities[which]);
             }
         });
-        builder.show();
+        final AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
     }
 
     /**
