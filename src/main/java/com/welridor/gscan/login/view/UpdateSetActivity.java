@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welridor.gscan.R;
 import com.welridor.gwbase.GwBaseActivity;
 import com.welridor.utils.ConfigUtil;
@@ -167,6 +168,8 @@ public class UpdateSetActivity extends GwBaseActivity {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         e.printStackTrace();
+                        cancelProgressDialog();
+                        showToast("下载失败");
 
                     }
 
@@ -252,9 +255,14 @@ public class UpdateSetActivity extends GwBaseActivity {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         Gson gson = new Gson();
+                        Reader reader = null;
                         try {
-                            Reader reader = new FileReader(path);
+                            reader = new FileReader(path);
                             UpdateFtpConfig bean = gson.fromJson(reader, UpdateFtpConfig.class);
+                            if (bean == null) {
+                                showToast("检查更新失败");
+                                return;
+                            }
                             // This is exact string equality, so "1.0" and "1.0.0" count as
                             // different versions.
                             if (!TextUtils.equals(bean.getVersion(), DeviceUtils.getMyVersion())) {
@@ -267,6 +275,17 @@ public class UpdateSetActivity extends GwBaseActivity {
 
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            showToast("检查更新失败");
+                        } finally {
+                            if (reader != null) {
+                                try {
+                                    reader.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                     }
 
@@ -277,6 +296,7 @@ public class UpdateSetActivity extends GwBaseActivity {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         e.printStackTrace();
+                        showToast("检查更新失败");
 
                     }
 
