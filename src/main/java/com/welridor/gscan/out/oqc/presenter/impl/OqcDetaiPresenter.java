@@ -57,9 +57,9 @@ public class OqcDetaiPresenter implements IOqcDetailContract.Presenter {
                     if (s.length>0){
                         outDetailVo = new OutDetailVo();
                         outDetailVo.setBill(s[0]);
-                        outDetailVo.setOutBill(s[1]);
-                        outDetailVo.setStorageCoding(s[2]);
-                        outDetailVo.setStorageName(s[3]);
+                        outDetailVo.setOutBill(s.length > 1 ? s[1] : null);
+                        outDetailVo.setStorageCoding(s.length > 2 ? s[2] : null);
+                        outDetailVo.setStorageName(s.length > 3 ? s[3] : null);
                     }
                     mView.setPoinData(outDetailVo);
                 }
