@@ -47,14 +47,14 @@ public class OqcListPresenter implements OqcListContract.Presenter {
                         String[] datas = data_s[i].split("###");
                         InBill inBill = new InBill();
                         inBill.setInBillNum(datas[0]);
-                        inBill.setSourceBill(datas[1]);
+                        inBill.setSourceBill(datas.length > 1 ? datas[1] : "");
                         inList.add(inBill);
                     }
                     view.setData(inList);
                 } else {
                     // On a failed reply the list is emptied only when the reply carries no data.
                     // Otherwise the view keeps showing the previous list.
-                    if (TextUtils.isEmpty( msgBean.getData())==true){
+                    if (msgBean == null || TextUtils.isEmpty( msgBean.getData())==true){
                         inList.clear();
                         view.setData(inList);
                     }
