@@ -144,6 +144,11 @@ public class NewOqcActivity extends GwBaseActivity implements IOqcNewContract.Vi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (oqcSOCOBean == null){
+                    showTigInfoDialog("新建失败","数据为空");
+                    SoundUtil.playSound(NewOqcActivity.this, R.raw.read_fail);
+                    return;
+                }
                 // An error message takes precedence over any data in the reply.
                 if (!TextUtils.isEmpty(oqcSOCOBean.getError())){
                     showTigInfoDialog("新建失败",oqcSOCOBean.getError());
