@@ -151,6 +151,9 @@ public class OqcDetailActivity extends GwBaseActivity implements IOqcDetailContr
             etInBillNum.setText(number);
             // presenter 通过 setPresenter 回传
             new OqcDetaiPresenter(this, number);
+        } else {
+            finish();
+            return;
         }
         mPresenter.start();
         // 获取未完成审核oqc
@@ -345,6 +348,7 @@ public class OqcDetailActivity extends GwBaseActivity implements IOqcDetailContr
         // "04". Otherwise the scanned text is used as the SKU unchanged.
         if (SysSetConfig.getInstance().getContrast().equals("0") || (!codeStyle.equals("04"))) {
             realSKU = goodCode;
+            onlybaco = " ";
             checkScanCode();
             return;
         }
@@ -541,6 +545,7 @@ public class OqcDetailActivity extends GwBaseActivity implements IOqcDetailContr
                             // Only the first "###" field, the warehouse id, is kept.
                             String[] data = msgBean.getData().split("###");
                             realStorage = data[0];
+                            mPresenter.getBainWhid(realStorage);
                         }
                     }
                 }
@@ -548,9 +553,9 @@ public class OqcDetailActivity extends GwBaseActivity implements IOqcDetailContr
 
         } else {
             realStorage = etInBillStorage.getText().toString();
+            mPresenter.getBainWhid(realStorage);
         }
-        mPresenter.getBainWhid(realStorage);
-        etInBillGoodCode.findFocus();
+        etInBillGoodCode.requestFocus();
     }
 
 
@@ -620,7 +625,9 @@ public class OqcDetailActivity extends GwBaseActivity implements IOqcDetailContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         if (null != approveDialog) {
             approveDialog = null;
         }
@@ -707,9 +714,10 @@ public class OqcDetailActivity extends GwBaseActivity implements IOqcDetailContr
                     }
                 }
 
-                // The goods code is cleared on both success and failure, so the next scan starts
-                // from an empty field.
+                // The goods code and serial are cleared on both success and failure, so the next
+                // scan starts from an empty field.
                 etInBillGoodCode.setText("");
+                otherIvSn.setText("");
                 etInBillGoodCode.requestFocus();
 
 
