@@ -37,16 +37,23 @@ public class OtherOutDetail implements BaseModel, IMessageObserver {
             // An empty result or a failed status produces no callback at all.
             if (dataArray.length > 0) {
                 otherOutDetailVo = new OtherOutDetailVo();
-                otherOutDetailVo.setStorageCoding(dataArray[0]);
-                otherOutDetailVo.setOwnerCoding(dataArray[1]);
-                otherOutDetailVo.setBusinessType(dataArray[2]);
-                otherOutDetailVo.setLoanWay(dataArray[3]);
-                otherOutDetailVo.setBusinessName(dataArray[4]);
-                otherOutDetailVo.setOwnerName(dataArray[5]);
-                otherOutDetailVo.setStorageName(dataArray[6]);
+                otherOutDetailVo.setStorageCoding(field(dataArray, 0));
+                otherOutDetailVo.setOwnerCoding(field(dataArray, 1));
+                otherOutDetailVo.setBusinessType(field(dataArray, 2));
+                otherOutDetailVo.setLoanWay(field(dataArray, 3));
+                otherOutDetailVo.setBusinessName(field(dataArray, 4));
+                otherOutDetailVo.setOwnerName(field(dataArray, 5));
+                otherOutDetailVo.setStorageName(field(dataArray, 6));
                 mRequstCallBack.result(otherOutDetailVo);
             }
         }
+    }
+
+    /**
+     * Returns the field at the given index, or an empty string when the reply omits it.
+     */
+    private static String field(String[] dataArray, int index) {
+        return index < dataArray.length ? dataArray[index] : "";
     }
 
     @Override
