@@ -331,8 +331,8 @@ public class OtherOutBillDetailActivity extends GwBaseActivity implements IOtheO
     //商品检查验证的方法
     private void checkSKU(String goodCode) {
         // The remote lookup runs only when contrast is not "0" and the code style is "04". In
-        // every other case the scanned text is used as the SKU directly, and onlybaco is left as
-        // it was.
+        // every other case the scanned text is used as the SKU directly, and onlybaco is reset to
+        // " ".
         if (!SysSetConfig.getInstance().getContrast().equals("0") && codeStyle.equals("04")) {
             CheckCode.getInstance().checkCodeSKU(goodCode, SysSetConfig.getInstance().getContrast(), otherOutDetailVo.getOwnerCoding(), new RequstCallBack() {
                 @Override
@@ -382,6 +382,7 @@ public class OtherOutBillDetailActivity extends GwBaseActivity implements IOtheO
             });
         } else {
             realSKU = goodCode;
+            onlybaco = " ";
             checkScanCode();
         }
     }
@@ -562,7 +563,9 @@ public class OtherOutBillDetailActivity extends GwBaseActivity implements IOtheO
         super.onDestroy();
         // Releases the presenter after the base class teardown; the review dialog reference is
         // dropped with it.
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         if (approveDialog != null) {
             approveDialog = null;
         }
