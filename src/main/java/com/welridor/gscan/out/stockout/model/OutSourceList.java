@@ -46,6 +46,9 @@ public class OutSourceList implements BaseModel, IMessageObserver {
                     // example, "SO1###W01###Main" gives source SO1, storage code W01 and storage
                     // name Main.
                     String[] s2 = s.split("###");
+                    if (s2.length < 3) {
+                        continue;
+                    }
                     SourceVo soco = new SourceVo();
                     soco.setSource(s2[0]);
                     soco.setStorageCoding(s2[1]);
