@@ -50,9 +50,9 @@ public class OutDetaiPresenter implements IOutDetailContract.Presenter {
                         if (strings.length > 0) {
                             outDetailVo = new OutDetailVo();
                             outDetailVo.setBill(strings[0]);
-                            outDetailVo.setOutBill(strings[1]);
-                            outDetailVo.setStorageCoding(strings[2]);
-                            outDetailVo.setStorageName(strings[3]);
+                            outDetailVo.setOutBill(strings.length > 1 ? strings[1] : null);
+                            outDetailVo.setStorageCoding(strings.length > 2 ? strings[2] : null);
+                            outDetailVo.setStorageName(strings.length > 3 ? strings[3] : null);
                         }
                         // Called even when no parts came back. The view then gets the value from
                         // an earlier load, or null on the first one.
