@@ -138,6 +138,9 @@ public class OutDetailActivity extends GwBaseActivity implements IOutDetailContr
             headerBarTvTitle.setText(R.string.module_out);
             etInBillNum.setText(number);
             new OutDetaiPresenter(this, number);
+        } else {
+            finish();
+            return;
         }
         mPresenter.start();
         // "0" locks the quantity lock on. "1" turns it on, pre-fills a quantity of 1 and lets the
@@ -365,12 +368,13 @@ public class OutDetailActivity extends GwBaseActivity implements IOutDetailContr
                                     }
                                     // A tray code waits for the user's answer in a dialog before
                                     // anything is added. Other codes are added at once when the
-                                    // lock is on and a quantity is present. Otherwise focus goes
-                                    // to the quantity field.
+                                    // lock is on and a quantity and a storage are present.
+                                    // Otherwise focus goes to the quantity field.
                                     if (TextUtils.equals(info.getIsTrayCode(), "true")) {
                                         showTrayCodeDialog();
                                     } else {
-                                        if (inBillNumberLock.isChecked() && !TextUtils.isEmpty(etInBillSum.getText())) {
+                                        if (inBillNumberLock.isChecked() && !TextUtils.isEmpty(etInBillSum.getText())
+                                                && !TextUtils.isEmpty(etInBillStorage.getText())) {
                                             checkAddDetail();
                                         } else if (inBillNumberLock.isChecked() && TextUtils.isEmpty(etInBillSum.getText())) {
                                             etInBillSum.requestFocus();
@@ -452,7 +456,8 @@ public class OutDetailActivity extends GwBaseActivity implements IOutDetailContr
                                 setFocus(otherIvBatch);
                             } else {
                                 llInBillBatch.setVisibility(View.GONE);
-                                if (inBillNumberLock.isChecked() && !TextUtils.isEmpty(etInBillSum.getText())) {
+                                if (inBillNumberLock.isChecked() && !TextUtils.isEmpty(etInBillSum.getText())
+                                        && !TextUtils.isEmpty(etInBillStorage.getText())) {
                                     checkAddDetail();
                                 } else if (inBillNumberLock.isChecked() && TextUtils.isEmpty(etInBillSum.getText())) {
                                     etInBillSum.requestFocus();
@@ -507,7 +512,7 @@ public class OutDetailActivity extends GwBaseActivity implements IOutDetailContr
             // The owner coding used by later code checks comes back through getBainWhidBack.
             mPresenter.getBainWhid(realStorage);
         }
-        etInBillGoodCode.findFocus();
+        etInBillGoodCode.requestFocus();
     }
 
     /**
@@ -568,7 +573,9 @@ public class OutDetailActivity extends GwBaseActivity implements IOutDetailContr
         super.onDestroy();
         // The presenter is torn down after the activity's own destroy step. The approve dialog
         // reference is dropped as well.
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         if (approveDialog != null) {
             approveDialog = null;
         }
@@ -621,10 +628,10 @@ public class OutDetailActivity extends GwBaseActivity implements IOutDetailContr
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // After 250 ms the SKU is reset and the good-code field is set to a single
-                        // space and refocused for the next scan.
+                        // After 250 ms the SKU is reset and the good-code field is cleared and
+                        // refocused for the next scan.
                         realSKU = "";
-                        etInBillGoodCode.setText(" ");
+                        etInBillGoodCode.setText("");
                         etInBillGoodCode.requestFocus();
                     }
                 }, 250);
