@@ -33,9 +33,9 @@ public class CheckBiid implements BaseModel, IMessageObserver {
 
     @Override
     public void receive(MsgBean msgBean) {
-        // Null replies are dropped; any other reply goes to the callback from the most recent
-        // call.
-        if (msgBean != null) {
+        // Null replies, and replies before any call, are dropped; any other reply goes to the
+        // callback from the most recent call.
+        if (msgBean != null && mRequstCallBack != null) {
             mRequstCallBack.result(msgBean);
         }
     }
