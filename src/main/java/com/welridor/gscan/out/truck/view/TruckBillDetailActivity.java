@@ -105,6 +105,12 @@ public class TruckBillDetailActivity extends GwBaseActivity implements ITruckDet
                 if (!TextUtils.isEmpty(msgBean.getData())) {
                     LogUtil.getInstance().info(LogLevel.INFO, "生成单号成功: " + msgBean.getData());
                     number = msgBean.getData();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            etInBillNum.setText(number);
+                        }
+                    });
                 }
             }
         });
@@ -213,6 +219,7 @@ public class TruckBillDetailActivity extends GwBaseActivity implements ITruckDet
         // Runs after super.onDestroy(), so the presenter is released last.
         mPresenter.onDestroy();
         if (approveDialog != null) {
+            approveDialog.dismiss();
             approveDialog = null;
         }
     }
