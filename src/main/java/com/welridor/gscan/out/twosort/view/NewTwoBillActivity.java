@@ -142,7 +142,7 @@ public class NewTwoBillActivity extends GwBaseActivity implements ITwoSortNewCon
                         // controlsum. The detail screen receives bill as number, mode as type, and
                         // controlsum.
                         String[] strings = bean.convertExt("###");
-                        if (strings.length > 0) {
+                        if (strings.length >= 5) {
                             secondNoVo = new SecondNoVo();
                             secondNoVo.setBill(strings[0]);
                             secondNoVo.setMode(strings[1]);
