@@ -240,10 +240,10 @@ public class TwoSortDetailActivity extends GwBaseActivity implements ITwoSortDet
                             @Override
                             public void run() {
                                 showTigInfoDialog("添加明细失败", msgBean.getError());
+                                etSpCode.setText("");
+                                etSpCode.requestFocus();
                             }
                         });
-                        etSpCode.setText("");
-                        etSpCode.requestFocus();
                         SoundUtil.playSound(TwoSortDetailActivity.this, R.raw.read_fail);
                         return;
                     } else if (TextUtils.isEmpty(msgBean.getData())) {
@@ -252,11 +252,11 @@ public class TwoSortDetailActivity extends GwBaseActivity implements ITwoSortDet
                             @Override
                             public void run() {
                                 showTigInfoDialog("添加明细失败", "获取SN流水失败数据为空");
+                                etSpCode.setText("");
+                                etSpCode.requestFocus();
                             }
                         });
                         SoundUtil.playSound(TwoSortDetailActivity.this, R.raw.read_fail);
-                        etSpCode.setText("");
-                        etSpCode.requestFocus();
                         return;
                     } else {
                         // Data has the form SKU###code. For example, "A100###SN55" gives realSKU
@@ -280,6 +280,7 @@ public class TwoSortDetailActivity extends GwBaseActivity implements ITwoSortDet
             });
         } else {
             realSKU = goodCode;
+            onlybaco = " ";
             checkScanCode();
         }
     }
@@ -372,7 +373,10 @@ public class TwoSortDetailActivity extends GwBaseActivity implements ITwoSortDet
      * @param codeStyle 编码类型
      */
     private void getDetailInfo(String number, String realSKU, String codeStyle) {
-        // onlybaco is whatever checkSKU last stored. It is " " until a contrast lookup sets it.
+        // onlybaco is whatever checkSKU last stored. It is " " unless the last contrast lookup set it.
+        if (mPresenter == null) {
+            return;
+        }
         mPresenter.getGetInfo(number, realSKU, codeStyle, onlybaco);
     }
 
@@ -460,7 +464,7 @@ public class TwoSortDetailActivity extends GwBaseActivity implements ITwoSortDet
                         int len = listInfo.length;
                         for (int i = 0; i < len; i++) {
                             String strLine[] = listInfo[i].split("###");
-                            if (strLine.length > 0) {
+                            if (strLine.length >= 4) {
                                 getInfoVo = new GetInfoVo();
                                 getInfoVo.setColumn(strLine[0]);
                                 getInfoVo.setNum(strLine[1]);
@@ -495,7 +499,9 @@ public class TwoSortDetailActivity extends GwBaseActivity implements ITwoSortDet
     public void onRefresh() {
         // Reloads through start(). The spinner is cleared at once here, and again in setData when
         // data arrives.
-        mPresenter.start();
+        if (mPresenter != null) {
+            mPresenter.start();
+        }
         swipeRefresh.setRefreshing(false);
     }
 
@@ -503,6 +509,8 @@ public class TwoSortDetailActivity extends GwBaseActivity implements ITwoSortDet
     protected void onDestroy() {
         super.onDestroy();
         // Lets the presenter release its own resources when the screen goes away.
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
     }
 }
