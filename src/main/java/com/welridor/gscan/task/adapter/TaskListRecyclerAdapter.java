@@ -58,6 +58,8 @@ public class TaskListRecyclerAdapter extends BaseRecyclerAdapter<TaskVo> {
 				if (count.length > 0){
 					viewHolder.mTaskSKUCount.setText(count[0]);
 				}
+			} else {
+				viewHolder.mTaskSKUCount.setText("");
 			}
 			
 			viewHolder.mTaskType.setText(task.getTaskStyle());
@@ -94,8 +96,7 @@ public class TaskListRecyclerAdapter extends BaseRecyclerAdapter<TaskVo> {
 				}
 			}
 			
-			// Only the three listed values show an icon and other values hide it. An empty value
-			// leaves the visibility unchanged.
+			// Only the three listed values show an icon; other values and an empty value hide it.
 			if (!TextUtils.isEmpty(task.getPickWay())){
 				if (task.getPickWay().equals("无")){
 					viewHolder.mTasKPickWay.setVisibility(View.VISIBLE);
@@ -109,6 +110,8 @@ public class TaskListRecyclerAdapter extends BaseRecyclerAdapter<TaskVo> {
 				} else {
 					viewHolder.mTasKPickWay.setVisibility(View.GONE);
 				}
+			} else {
+				viewHolder.mTasKPickWay.setVisibility(View.GONE);
 			}
 		}
 	}
