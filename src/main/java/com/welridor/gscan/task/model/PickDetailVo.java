@@ -59,6 +59,7 @@ public class PickDetailVo implements Parcelable{
         tyco = in.readString();
         goco = in.readString();
         barbarCode = in.readString();
+        warehouse = in.readString();
     }
 
     /**
@@ -225,6 +226,7 @@ public class PickDetailVo implements Parcelable{
         parcel.writeString(tyco);
         parcel.writeString(goco);
         parcel.writeString(barbarCode);
+        parcel.writeString(warehouse);
     }
 
     public String getWarehouse() {
