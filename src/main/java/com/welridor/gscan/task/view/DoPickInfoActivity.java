@@ -76,6 +76,7 @@ public class DoPickInfoActivity extends GwBaseActivity implements SwipeRefreshLa
                     // 通过MsgBean方法，获取其中的字符串数组
                     String[] dataArray = ((MsgBean) object).convertExt("&&&");
                     int len = dataArray.length;
+                    final ArrayList<InfoVo> rows = new ArrayList<InfoVo>();
                     for (int i = 0; i < len; i++) {
                         InfoVo infoVo = new InfoVo();
                         String[] strings = dataArray[i].split("###");
@@ -88,7 +89,7 @@ public class DoPickInfoActivity extends GwBaseActivity implements SwipeRefreshLa
                             infoVo.setCodeStyle(strings[3]);
                         }
 
-                        infoList.add(infoVo);
+                        rows.add(infoVo);
                     }
                     runOnUiThread(new Runnable() {
                         @Override
@@ -98,14 +99,19 @@ public class DoPickInfoActivity extends GwBaseActivity implements SwipeRefreshLa
                             swipeRefresh.setRefreshing(false);
                             // Clearing first makes a refresh replace the rows instead of appending
                             // to them.
+                            if (infoRecyclerAdapter == null) {
+                                return;
+                            }
                             infoRecyclerAdapter.clearItems();
-                            infoRecyclerAdapter.addItems(infoList);
+                            infoRecyclerAdapter.addItems(rows);
                             infoRecyclerAdapter.notifyDataSetChanged();
                         }
                     });
 
                 }
             });
+        } else {
+            swipeRefresh.setRefreshing(false);
         }
         if (!TextUtils.isEmpty(number)) {
             GetCheckSumQtyData.getInstance().getCheckSumQtyData(moid, number,codeStyle, new RequstCallBack() {
