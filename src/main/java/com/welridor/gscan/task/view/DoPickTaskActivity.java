@@ -503,9 +503,9 @@ public class DoPickTaskActivity extends GwBaseActivity implements IDoPickTaskCon
 
                                         String[] data = msgBean1.getData().split("###");
                                         realStorage = data[0];  //真实库位
-                                        // Requires pickDetail to be set; the storage listener,
-                                        // unlike the others, does not check it.
-                                        if (!realStorage.equals(pickDetail.getPickPos())) {
+                                        // The storage listener, unlike the others, does not
+                                        // check pickDetail, so it is checked here.
+                                        if (pickDetail != null && !realStorage.equals(pickDetail.getPickPos())) {
                                             // Without braces this if governs only the postDelayed
                                             // call; with type "2" a mismatch gives no feedback but
                                             // realStorage keeps the scanned value.
@@ -538,7 +538,7 @@ public class DoPickTaskActivity extends GwBaseActivity implements IDoPickTaskCon
         } else {
             //判断库位和上架单上的库位是否一致
             realStorage = etInBillStorage.getText().toString();
-            if (!realStorage.equals(pickDetail.getPickPos())) {
+            if (pickDetail != null && !realStorage.equals(pickDetail.getPickPos())) {
                 if (contwhty.equals("1")) {
                     //不是下架单上面的库位
                     new Handler().postDelayed(new Runnable() {
@@ -1312,9 +1312,9 @@ public class DoPickTaskActivity extends GwBaseActivity implements IDoPickTaskCon
 
                 addShowViewData();
 
-                // A cancel flag of "1" opens the cancel dialog, titled with the counter text.
+                // A cancel flag of "1" opens the cancel dialog, titled with the order number.
                 if (TextUtils.equals(pickDetail.getIsCancel(), "1")) {
-                    showCancelDialog(pickDetail.getPickCounter());
+                    showCancelDialog(pickDetail.getOrderNum());
                 }
 
 
@@ -1403,7 +1403,7 @@ public class DoPickTaskActivity extends GwBaseActivity implements IDoPickTaskCon
     }
 
     /**
-     * Built once, so the title keeps the counter from the first call; not cancelable, and
+     * Built once, so the title keeps the order number from the first call; not cancelable, and
      * confirming refetches the detail.
      */
     private void showCancelDialog(String bill) {
@@ -1443,7 +1443,9 @@ public class DoPickTaskActivity extends GwBaseActivity implements IDoPickTaskCon
                     skipCurrentDialog.cancel();
                     // billId and pickDetail are read when "是" is pressed, not when the dialog was
                     // built.
-                    skipCurrentPick(billId, pickDetail.getPickPos(), pickDetail.getCodeStyle(), pickDetail.getBarCode());
+                    if (pickDetail != null) {
+                        skipCurrentPick(billId, pickDetail.getPickPos(), pickDetail.getCodeStyle(), pickDetail.getBarCode());
+                    }
                 }
             });
 
