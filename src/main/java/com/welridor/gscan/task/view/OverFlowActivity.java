@@ -307,6 +307,7 @@ public class OverFlowActivity  extends GwBaseActivity implements IOverFlowContra
     private void addShowView() {
         List<OverFlowShowInfo> list = ModuleShowInfoConfig.getInstance().getAllOverFlowShowInfo();
         scrollView.removeAllViews();
+        viewMap = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
             View v = createView(list.get(i));
             if (v != null) {
@@ -327,7 +328,6 @@ public class OverFlowActivity  extends GwBaseActivity implements IOverFlowContra
             tvName.setText(overFlowShowInfo.getName());
             EditText tvValue = (EditText) v.findViewById(R.id.tv_value);
 
-            viewMap = new HashMap<>();
             String id = overFlowShowInfo.getId() + "";
             switch (id) {
                 case "1":
@@ -446,6 +446,9 @@ public class OverFlowActivity  extends GwBaseActivity implements IOverFlowContra
      * normal gives no feedback.
      */
     void checkScanCode() {
+        if (pickDetail == null) {
+            return;
+        }
         CheckCode.getInstance().checkCode(etInBillGoodCode.getText().toString(), codeStyle, "sfin", pickDetail.getPickPos(), owner, new RequstCallBack() {
             @Override
             public void result(final Object object) {
@@ -741,29 +744,13 @@ public class OverFlowActivity  extends GwBaseActivity implements IOverFlowContra
     }
 
     /**
-     * Parses on the UI thread. When contwhty is "1" and the pick counter has the form "x/y",
-     * billId becomes the part before the slash 250 ms later. For example, "B100/3" gives billId
-     * "B100".
+     * Parses on the UI thread.
      */
     private void updateView(final String data) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 setPickDetail(data.split("###"));
-                String pickCounter = pickDetail.getPickCounter();
-                if (!TextUtils.isEmpty(pickCounter)) {
-                    final String[] strings = pickCounter.split("/");
-                    if (strings.length >= 2) {
-                        if (contwhty.equals("1")) {
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    billId = strings[0];
-                                }
-                            }, 250);
-                        }
-                    }
-                }
                 addShowView();
             }
         });
