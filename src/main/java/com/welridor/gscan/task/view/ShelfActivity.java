@@ -355,8 +355,8 @@ public class ShelfActivity extends GwBaseActivity implements IShelefContract.Vie
 
         adapter = new ArrayAdapter<>(this, R.layout.myspinner, codeStyles);
         adapter.setDropDownViewResource(R.layout.dropdown_stytle);
-        SpinnerUtil.setSpinnerItemSelectedByValue(spInBillCodeStyle, "商品编码");
         spInBillCodeStyle.setAdapter(adapter);
+        SpinnerUtil.setSpinnerItemSelectedByValue(spInBillCodeStyle, "商品编码");
 
         // Default until the user picks a style. The spinner's initial selection can also fire
         // onItemSelected and replace it with the key at that position.
@@ -478,7 +478,9 @@ public class ShelfActivity extends GwBaseActivity implements IShelefContract.Vie
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        getBainWhidoWco(pickDetail.getPickPos());
+                        if (null != pickDetail) {
+                            getBainWhidoWco(pickDetail.getPickPos());
+                        }
                     }
                 });
             }
@@ -526,17 +528,18 @@ public class ShelfActivity extends GwBaseActivity implements IShelefContract.Vie
             @Override
             public void run() {
                 setPickDetail(data.split("###"));
+                if (null == pickDetail) {
+                    return;
+                }
                 String counter = pickDetail.getPickCounter();
                 if (!TextUtils.isEmpty(counter)) {
-                    // The counter is read as "a/b". For "5/12" in mode "1", after 250 ms both
-                    // billId and the quantity field become "5". showView below runs first, so the
-                    // bill number field still shows the earlier billId.
+                    // The counter is read as "a/b". For "5/12" in mode "1", after 250 ms the
+                    // quantity field becomes "5". showView below runs first.
                     final String[] strings = counter.split("/");
                     if (strings.length >= 2 && contwhty.equals("1")) {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                billId = strings[0];
                                 etInBillSum.setText(strings[0]);
                             }
                         }, 250);
@@ -934,13 +937,12 @@ public class ShelfActivity extends GwBaseActivity implements IShelefContract.Vie
                 if (!inBillNumberLock.isChecked()) {
                     etInBillSum.setText("");
                 }
-                // After 250 ms the code field is set to a single space, not empty. The Enter
-                // handler treats that space as non-empty input.
+                // After 250 ms the code field is cleared and focused for the next scan.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         realSKU = "";
-                        etInBillGoodCode.setText(" ");
+                        etInBillGoodCode.setText("");
                         etInBillGoodCode.requestFocus();
                     }
                 }, 250);
