@@ -223,9 +223,10 @@ public class TaskListActivity extends GwBaseActivity implements ITaskListContrac
 
     @Override
     public void onRefresh() {
-        // A swallowed refresh leaves the spinner running, because setRefreshing(false) is called
-        // only in setData.
+        // A swallowed refresh stops the spinner here, because otherwise setRefreshing(false) is
+        // called only in setData.
         if (NoDoubleClickUtils.isDoubleClick()) {
+            swipeRefresh.setRefreshing(false);
             return;
         }
         mPresenter.start();
