@@ -38,7 +38,9 @@ public class AddThzyDetail implements BaseModel, IMessageObserver {
 
     @Override
     public void receive(MsgBean msgBean) {
-        mRequstCallBack.result(msgBean);
+        if (mRequstCallBack != null) {
+            mRequstCallBack.result(msgBean);
+        }
     }
 
 }
