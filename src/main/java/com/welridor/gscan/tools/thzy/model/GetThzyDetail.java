@@ -40,8 +40,8 @@ public class GetThzyDetail implements BaseModel, IMessageObserver {
             if (data.length > 0) {
                 ThzyDetailVo = new ThzyDetailVo();
                 ThzyDetailVo.setThzyBill(data[0]);
-                ThzyDetailVo.setThzyType(data[1]);
-                ThzyDetailVo.setFromOwco(data[2]);
+                if (data.length > 1) ThzyDetailVo.setThzyType(data[1]);
+                if (data.length > 2) ThzyDetailVo.setFromOwco(data[2]);
             }
             // Runs on every normal reply, even when nothing was parsed; the callback then gets the
             // previous value, which may be null. Non-normal replies reach no callback.
