@@ -95,9 +95,9 @@ public class ThzyAddDetailActivity extends GwBaseActivity implements IThzyAddDet
                 R.layout.myspinner, codeStyles);
         //为适配器设置下拉列表下拉时的菜单样式。
         adapter.setDropDownViewResource(R.layout.dropdown_stytle);
-        SpinnerUtil.setSpinnerItemSelectedByValue(spCodeStyle, "商品编码");
         //将适配器添加到下拉列表上
         spCodeStyle.setAdapter(adapter);
+        SpinnerUtil.setSpinnerItemSelectedByValue(spCodeStyle, "商品编码");
         // This is the starting value. A selection reported by the spinner replaces it with the key
         // at that position.
         codeStyle = "04";
@@ -187,7 +187,8 @@ public class ThzyAddDetailActivity extends GwBaseActivity implements IThzyAddDet
                 public void onClick(DialogInterface dialog, int which) {
                     approveDialog.cancel();
                     // Approval uses the bill number taken from the intent.
-                    mPresenter.review(number);
+                    if (mPresenter != null)
+                        mPresenter.review(number);
                 }
             });
             approveDialog = builder.create();
@@ -201,17 +202,17 @@ public class ThzyAddDetailActivity extends GwBaseActivity implements IThzyAddDet
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Empty data means the detail was added. Otherwise the error dialog appears only
-                // if the error text is non-empty.
-                if (TextUtils.isEmpty(msgBean.getData())) {
-                    SoundUtil.playSound(ThzyAddDetailActivity.this, R.raw.read_success);
-                    showToast("添加成功");
-                } else if (!TextUtils.isEmpty(msgBean.getError())) {
+                // A non-empty error shows the error dialog. Otherwise empty data means the detail
+                // was added.
+                if (!TextUtils.isEmpty(msgBean.getError())) {
                     SoundUtil.playSound(ThzyAddDetailActivity.this, R.raw.read_fail);
                     showTigInfoDialog("添加失败", msgBean.getError());
                     tvColumn.setText(" ");
-                    etCode.setText(" ");
+                    etCode.setText("");
                     etCode.requestFocus();
+                } else if (TextUtils.isEmpty(msgBean.getData())) {
+                    SoundUtil.playSound(ThzyAddDetailActivity.this, R.raw.read_success);
+                    showToast("添加成功");
                 }
                 // This runs after 100 ms in every case. The part of data before the first "###"
                 // becomes the column: "A01###x" gives "A01", and empty data gives "".
@@ -221,7 +222,7 @@ public class ThzyAddDetailActivity extends GwBaseActivity implements IThzyAddDet
                         String[] data = msgBean.getData().split("###");
                         column = data[0];
                         tvColumn.setText(column);
-                        etCode.setText(" ");
+                        etCode.setText("");
                         etCode.requestFocus();
                     }
                 }, 100);
@@ -242,8 +243,8 @@ public class ThzyAddDetailActivity extends GwBaseActivity implements IThzyAddDet
                 // The approve dialog is closed whatever the outcome.
                 if (approveDialog != null)
                     approveDialog.cancel();
-                // Empty data means the bill was approved, and the screen closes.
-                if (TextUtils.isEmpty(msgBean.getData())) {
+                // Empty data and no error mean the bill was approved, and the screen closes.
+                if (TextUtils.isEmpty(msgBean.getData()) && TextUtils.isEmpty(msgBean.getError())) {
                     SoundUtil.playSound(ThzyAddDetailActivity.this, R.raw.read_success);
                     showToast("审核成功");
                     finish();
@@ -269,7 +270,8 @@ public class ThzyAddDetailActivity extends GwBaseActivity implements IThzyAddDet
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mPresenter.onDestroy();
+        if (mPresenter != null)
+            mPresenter.onDestroy();
     }
 
 }
