@@ -1,6 +1,7 @@
 package com.welridor.gscan.tools.unpackbox.presenter.impl;
 
 import com.welridor.SocketUtil.MsgBean;
+import com.welridor.global.CheckArr;
 import com.welridor.global.RequstCallBack;
 import com.welridor.gscan.tools.unpackbox.IUnBoxDetailContract;
 import com.welridor.gscan.tools.unpackbox.model.AddUnBoxInfo;
@@ -44,12 +45,13 @@ public class UnBoxDetailPresenter implements IUnBoxDetailContract.Presenter {
                     // example, "A###B###x###y###C###D" gives storage code A, name B, box code C
                     // and ctoco D.
                     String[] str = msgBean.convertExt("###");
+                    // Missing trailing fields read as "".
                     if (str.length > 0) {
                         unBoxDetailVo = new UnBoxDetailVo();
                         unBoxDetailVo.setStorageCoding(str[0]);
-                        unBoxDetailVo.setStorageName(str[1]);
-                        unBoxDetailVo.setBoxCode(str[4]);
-                        unBoxDetailVo.setCtoco(str[5]);
+                        unBoxDetailVo.setStorageName(CheckArr.check(str, 1));
+                        unBoxDetailVo.setBoxCode(CheckArr.check(str, 4));
+                        unBoxDetailVo.setCtoco(CheckArr.check(str, 5));
                     }
                     // If the split yields nothing, the view gets the previous unBoxDetailVo, or
                     // null on the first load.
