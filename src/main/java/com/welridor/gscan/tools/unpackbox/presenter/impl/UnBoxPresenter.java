@@ -49,7 +49,7 @@ public class UnBoxPresenter implements IUnBoxContract.Presenter {
                         inList.add(inBill);
                     }
                     mView.setData(inList);
-                } else if (TextUtils.isEmpty(msgBean.getData())) {
+                } else if (msgBean != null && TextUtils.isEmpty(msgBean.getData())) {
                     inList.clear();
                     mView.setData(inList);
                 }
