@@ -92,10 +92,10 @@ public class UnBoxActivity extends GwBaseActivity implements  IUnBoxContract.Vie
     public void setData(final ArrayList list) {
         // The list is kept so that OnInListItemClick can map a row position to a bill number. It
         // is the same list given to the adapter.
-        this.inList = list;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                inList = list;
                 // This stops the spinner whether the load came from a swipe or from onResume.
                 swipeRefresh.setRefreshing(false);
                 inListRecyclerAdapter.clearItems();
