@@ -147,7 +147,9 @@ public class UnBoxDetailActivity extends GwBaseActivity implements IUnBoxDetailC
         }
         // mPresenter is set only through setPresenter, so it exists here only once a presenter has
         // been created for a non-empty number.
-        mPresenter.start();
+        if (mPresenter != null) {
+            mPresenter.start();
+        }
         //        判断是否锁定数量
         //        0:均不锁定 1：整单锁定 2：逐条锁定
         switch (LkmdInfo.getInstance().getTotalLock()) {
@@ -368,9 +370,9 @@ public class UnBoxDetailActivity extends GwBaseActivity implements IUnBoxDetailC
         }
         adapter = new ArrayAdapter<>(this, R.layout.myspinner, codeStyles);
         adapter.setDropDownViewResource(R.layout.dropdown_stytle);
-        SpinnerUtil.setSpinnerItemSelectedByValue(spInBillCodeStyle, "商品编码");
 //        加载适配器
         spInBillCodeStyle.setAdapter(adapter);
+        SpinnerUtil.setSpinnerItemSelectedByValue(spInBillCodeStyle, "商品编码");
         // This is only the starting value. codeStyle is replaced by the key of whatever item the
         // spinner reports as selected.
         codeStyle = "04";
@@ -396,7 +398,9 @@ public class UnBoxDetailActivity extends GwBaseActivity implements IUnBoxDetailC
     protected void onDestroy() {
         super.onDestroy();
         // The presenter is told first, then the dialog reference is dropped.
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         if (approveDialog != null) {
             approveDialog = null;
         }
@@ -425,17 +429,17 @@ public class UnBoxDetailActivity extends GwBaseActivity implements IUnBoxDetailC
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Success means empty data, not empty error. If both data and error are non-empty,
+                // Success means empty error and empty data. If both data and error are non-empty,
                 // the error is shown. If data is non-empty and error is empty, nothing is shown or
                 // played, but the scan field is still cleared for the next code.
-                if (msgBean.getData().isEmpty()) {
-                    //                            添加成功
-                    SoundUtil.playSound(UnBoxDetailActivity.this, R.raw.read_success);
-                    showToast("添加成功");
-                } else if (!TextUtils.isEmpty(msgBean.getError())) {
+                if (!TextUtils.isEmpty(msgBean.getError())) {
                     SoundUtil.playSound(UnBoxDetailActivity.this, R.raw.read_fail);
                     LogUtil.getInstance().info(LogLevel.INFO, msgBean.getError());
                     showToast("添加失败" + msgBean.getError());
+                } else if (msgBean.getData().isEmpty()) {
+                    //                            添加成功
+                    SoundUtil.playSound(UnBoxDetailActivity.this, R.raw.read_success);
+                    showToast("添加成功");
                 }
                 etInBillGoodCode.setText("");
                 etInBillGoodCode.requestFocus();
