@@ -32,7 +32,7 @@ public class TranInDetail implements BaseModel ,IMessageObserver{
             // code, storage name, person, owner code, owner name, plan number. For example,
             // "A###B###C###D###E###F###G###H" gives fromType A through planNum H.
             String[] strings = msgBean.convertExt("###");
-            if (strings.length>0){
+            if (strings.length>=8){
                 tranInDetailVo = new TranInDetailVo();
                 tranInDetailVo.setFromType(strings[0]);
                 tranInDetailVo.setFrom(strings[1]);
@@ -42,11 +42,10 @@ public class TranInDetail implements BaseModel ,IMessageObserver{
                 tranInDetailVo.setOwnerCoding(strings[5]);
                 tranInDetailVo.setOwnerName(strings[6]);
                 tranInDetailVo.setPlanNum(strings[7]);
-            }
-            // Error replies never reach the callback. On success it gets the new VO, or the
-            // previous one (possibly null) when no fields came back.
-            if (mRequstCallBack != null) {
-                mRequstCallBack.result(tranInDetailVo);
+                // Error replies and replies with fewer than eight fields never reach the callback.
+                if (mRequstCallBack != null) {
+                    mRequstCallBack.result(tranInDetailVo);
+                }
             }
         }
     }
