@@ -403,18 +403,19 @@ public class NewTranInActivity extends GwBaseActivity implements ITranInNewContr
                         // Records are split on "&&&" and fields on "###" in the order source,
                         // owner code, owner name, suna. For example,
                         // "S1###O1###N1###X1&&&S2###O2###N2###X2" gives two SourceVo. Each record
-                        // needs at least four fields. soco ends as the last record parsed.
+                        // needs at least four fields. soco is only set when a record is chosen.
                         String[] column = bean.convertExt("&&&");
                         int len = column.length;
+                        mSourceList.clear();
                         for (int i = 0; i < len; i++) {
-                            String[] strings = column[i].split("###");
-                            if (strings.length > 0) {
-                                soco = new SourceVo();
-                                soco.setSource(strings[0]);
-                                soco.setOwnerCoding(strings[1]);
-                                soco.setOwnerName(strings[2]);
-                                soco.setSuna(strings[3]);
-                                mSourceList.add(soco);
+                            String[] strings = column[i].split("###", -1);
+                            if (strings.length > 3) {
+                                SourceVo vo = new SourceVo();
+                                vo.setSource(strings[0]);
+                                vo.setOwnerCoding(strings[1]);
+                                vo.setOwnerName(strings[2]);
+                                vo.setSuna(strings[3]);
+                                mSourceList.add(vo);
                             }
                         }
                         // The chosen record comes back through onActivityResult under the same
