@@ -486,11 +486,10 @@ public class TranInDetailActivity extends GwBaseActivity implements ITranInDetai
                             @Override
                             public void run() {
                                 showTigInfoDialog("添加明细失败", msgBean.getError());
-
+                                etInBillGoodCode.setText("");
+                                etInBillGoodCode.requestFocus();
                             }
                         });
-                        etInBillGoodCode.setText("");
-                        etInBillGoodCode.requestFocus();
                         SoundUtil.playSound(TranInDetailActivity.this,R.raw.read_fail);
                     } else if (TextUtils.isEmpty(msgBean.getData())) {
                         LogUtil.getInstance().info(LogLevel.WARN, "获取SN流水失败");
@@ -498,11 +497,11 @@ public class TranInDetailActivity extends GwBaseActivity implements ITranInDetai
                             @Override
                             public void run() {
                                 showTigInfoDialog("添加明细失败", "获取SN流水失败数据为空");
+                                etInBillGoodCode.setText("");
+                                etInBillGoodCode.requestFocus();
                             }
                         });
                         SoundUtil.playSound(TranInDetailActivity.this,R.raw.read_fail);
-                        etInBillGoodCode.setText("");
-                        etInBillGoodCode.requestFocus();
                     } else {
                         // The reply data is "###"-separated. Field 0 is the SKU to use, and field
                         // 1 is the unique code, read only when contrast is "1".
@@ -620,7 +619,7 @@ public class TranInDetailActivity extends GwBaseActivity implements ITranInDetai
             @Override
             public void result(Object object) {
                 final MsgBean msgBean = (MsgBean) object;
-                // On a non-normal status nothing is shown and this scan goes no further.
+                // On a non-normal status the error is shown and this scan goes no further.
                 if (msgBean.getNormalStatus()) {
                     LogUtil.getInstance().info(LogLevel.INFO, "获取批次成功" + msgBean.getData());
                     final String[] dataArray = msgBean.getData().split("###");
@@ -647,6 +646,16 @@ public class TranInDetailActivity extends GwBaseActivity implements ITranInDetai
                                 checkIsConvert();
                             }
 
+                        }
+                    });
+                } else {
+                    TranInDetailActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showTigInfoDialog("获取批次失败", msgBean.getError());
+                            SoundUtil.playSound(TranInDetailActivity.this,R.raw.read_fail);
+                            etInBillGoodCode.setText("");
+                            etInBillGoodCode.requestFocus();
                         }
                     });
                 }
@@ -718,6 +727,9 @@ public class TranInDetailActivity extends GwBaseActivity implements ITranInDetai
     private void checkAddDetail() {
         // Relies on isBatch having been set by a successful checkBatchCode, since it has no other
         // assignment.
+        if (isBatch == null) {
+            return;
+        }
         if (isBatch.equals("1")) {
             // A batch must be longer than 6 characters to submit. Date batches were already held
             // to exactly 8 in the batch Enter handler, so "12345678" passes both checks while
@@ -752,7 +764,8 @@ public class TranInDetailActivity extends GwBaseActivity implements ITranInDetai
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mPresenter.onDestroy();
+        if (mPresenter != null)
+            mPresenter.onDestroy();
         if (approveDialog != null)
             approveDialog = null;
     }
@@ -775,7 +788,7 @@ public class TranInDetailActivity extends GwBaseActivity implements ITranInDetai
             @Override
             public void run() {
                 if (isBatch.equals("1")) {
-                    otherIvBatch.setText(" ");
+                    otherIvBatch.setText("");
                 }
                 // Empty data means the detail was added.
                 if (TextUtils.isEmpty(msgBean.getData())) {
@@ -792,10 +805,9 @@ public class TranInDetailActivity extends GwBaseActivity implements ITranInDetai
                         showTigInfoDialog("添加失败", msgBean.getError());
                     }
                 }
-                // Unlocked storage is reset after each item. The single space left here is not
-                // empty to the isEmpty() checks in the Enter handlers.
+                // Unlocked storage is reset after each item.
                 if (!inBillStorageLock.isChecked()) {
-                    etInBillStorage.setText(" ");
+                    etInBillStorage.setText("");
                 }
 
                 // This is posted so the good-code reset and the focus move run after this runnable
@@ -803,7 +815,7 @@ public class TranInDetailActivity extends GwBaseActivity implements ITranInDetai
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        etInBillGoodCode.setText(" ");
+                        etInBillGoodCode.setText("");
                         etInBillGoodCode.requestFocus();
                     }
                 }, 100);
