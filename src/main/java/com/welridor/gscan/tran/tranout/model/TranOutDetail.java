@@ -40,7 +40,7 @@ public class TranOutDetail implements BaseModel, IMessageObserver {
             // in the order of the setters below.
             String[] strings = msgBean.convertExt("###");
             // An empty result sends nothing and keeps the previously cached value.
-            if (strings.length > 0) {
+            if (strings.length >= 8) {
                 tranOutDetailVo = new TranOutDetailVo();
                 tranOutDetailVo.setFromType(strings[0]);
                 tranOutDetailVo.setFrom(strings[1]);
