@@ -51,7 +51,7 @@ public class TranOutPresenter implements ITranOutContract.Presenter {
                         inList.add(item);
                     }
                     mView.setData(inList);
-                } else if (TextUtils.isEmpty(msgBean.getData())) {
+                } else if (msgBean != null && TextUtils.isEmpty(msgBean.getData())) {
                     inList.clear();
                     mView.setData(inList);
                 }
