@@ -338,9 +338,10 @@ public class NewTranOutBillActivity extends GwBaseActivity implements ITranOutNe
                         // SourceVo.
                         String[] column = bean.convertExt("&&&");
                         int len = column.length;
+                        mSourceList.clear();
                         for (int i = 0; i < len; i++) {
-                            String[] strings = column[i].split("###");
-                            if (strings.length > 0) {
+                            String[] strings = column[i].split("###", -1);
+                            if (strings.length > 4) {
                                 // soco ends up holding the last row parsed.
                                 soco = new SourceVo();
                                 soco.setSource(strings[0]);   // 来源
