@@ -135,9 +135,9 @@ public class TranOutBillDetailActivity extends GwBaseActivity implements ITranOu
         }
         adapter = new ArrayAdapter<>(this, R.layout.myspinner, codeStyles);
         adapter.setDropDownViewResource(R.layout.dropdown_stytle);
-        SpinnerUtil.setSpinnerItemSelectedByValue(spInBillCodeStyle, "商品编码");
         adapter.notifyDataSetChanged();
         spInBillCodeStyle.setAdapter(adapter);
+        SpinnerUtil.setSpinnerItemSelectedByValue(spInBillCodeStyle, "商品编码");
         // Default key used until the user picks a code style; getSunQty runs after this and sends
         // it.
         codeStyle = "03";
@@ -277,7 +277,7 @@ public class TranOutBillDetailActivity extends GwBaseActivity implements ITranOu
 
     //检查库位是否转换
     private void checkIsConvert() {
-        // With conversion on, realStorage is filled later by the callback. It stays unchanged if
+        // With conversion on, realStorage is filled later by the callback. It stays empty if
         // the reply has empty data or a non-normal status.
         if (SysSetConfig.getInstance().getConwhid().equals("1")) {
             isConvert = "1";
@@ -286,17 +286,31 @@ public class TranOutBillDetailActivity extends GwBaseActivity implements ITranOu
         }
 
         if (isConvert.equals("1")) {
+            realStorage = "";
             GetWHIDByIDCode.getInstance().getWHIDByIDCode(etInBillStorage.getText().toString(), new RequstCallBack() {
                 @Override
                 public void result(Object object) {
-                    MsgBean msgBean = (MsgBean) object;
+                    final MsgBean msgBean = (MsgBean) object;
                     if (TextUtils.isEmpty(msgBean.getData())) {
                         LogUtil.getInstance().info(LogLevel.ERROR, "库位识别转换数据为空");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showTigInfoDialog("库位识别转换失败", "数据为空");
+                            }
+                        });
                     } else {
                         if (msgBean.getNormalStatus()) {
                             // Only the first "###" field is used as the storage.
                             String data[] = msgBean.getData().split("###");
                             realStorage = data[0];
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showTigInfoDialog("库位识别转换失败", msgBean.getError());
+                                }
+                            });
                         }
                     }
                 }
@@ -391,10 +405,10 @@ public class TranOutBillDetailActivity extends GwBaseActivity implements ITranOu
                             @Override
                             public void run() {
                                 showTigInfoDialog("添加明细失败", msgBean.getError());
+                                etInBillGoodCode.setText("");
+                                etInBillGoodCode.requestFocus();
                             }
                         });
-                        etInBillGoodCode.setText("");
-                        etInBillGoodCode.requestFocus();
                         SoundUtil.playSound(TranOutBillDetailActivity.this, R.raw.read_fail);
 
 
@@ -405,11 +419,11 @@ public class TranOutBillDetailActivity extends GwBaseActivity implements ITranOu
                             @Override
                             public void run() {
                                 showTigInfoDialog("添加明细失败", "获取SN流水失败数据为空");
+                                etInBillGoodCode.setText("");
+                                etInBillGoodCode.requestFocus();
                             }
                         });
                         SoundUtil.playSound(TranOutBillDetailActivity.this, R.raw.read_fail);
-                        etInBillGoodCode.setText("");
-                        etInBillGoodCode.requestFocus();
                     } else {
 
                         // Data is "###"-separated. With contrast "1", a reply "A1###S9" gives
@@ -570,7 +584,7 @@ public class TranOutBillDetailActivity extends GwBaseActivity implements ITranOu
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        etInBillGoodCode.setText(" ");
+                        etInBillGoodCode.setText("");
                         etInBillGoodCode.requestFocus();
                     }
                 }, 100);
@@ -626,6 +640,8 @@ public class TranOutBillDetailActivity extends GwBaseActivity implements ITranOu
     protected void onDestroy() {
         super.onDestroy();
         // The presenter is notified after the activity's own teardown.
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
     }
 }
