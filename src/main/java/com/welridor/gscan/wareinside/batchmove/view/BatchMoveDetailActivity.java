@@ -117,10 +117,11 @@ public class BatchMoveDetailActivity extends GwBaseActivity implements IBatchMov
                 @Override
                 public void result(Object object) {
                     final MsgBean msgBean = (MsgBean) object;
-                    // An empty reply is only logged, and a non-normal status is ignored, so in
+                    // An empty reply or a non-normal status is reported to the user, and in
                     // both cases no move starts.
                     if (TextUtils.isEmpty(msgBean.getData())){
                         LogUtil.getInstance().info(LogLevel.ERROR, "库位识别转换数据为空");
+                        showConvertFail("库位识别转换数据为空");
                     } else if (msgBean.getNormalStatus()){
                         // The callback may arrive off the UI thread, so field writes, focus and
                         // the move are posted to it.
@@ -137,6 +138,8 @@ public class BatchMoveDetailActivity extends GwBaseActivity implements IBatchMov
                                 }
                             }
                         });
+                    } else {
+                        showConvertFail("库位识别转换失败");
                     }
                 }
             });
@@ -151,10 +154,25 @@ public class BatchMoveDetailActivity extends GwBaseActivity implements IBatchMov
     }
 
     /**
-     * Sends whatever realoutStorage holds now. It is not cleared after a move.
+     * Sends whatever realoutStorage holds now. It is cleared after each move.
      */
     private void startMove() {
+        if (realoutStorage == null) {
+            SoundUtil.playSound(BatchMoveDetailActivity.this, R.raw.read_fail);
+            showToast("请先扫描移出库位");
+            return;
+        }
         mPresenter.move(realoutStorage, realInStorage);
+    }
+
+    private void showConvertFail(final String info) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                SoundUtil.playSound(BatchMoveDetailActivity.this, R.raw.read_fail);
+                showToast(info);
+            }
+        });
     }
 
     @Override
@@ -182,6 +200,7 @@ public class BatchMoveDetailActivity extends GwBaseActivity implements IBatchMov
                 }
                 etMoveOutStorage.setText("");
                 etMoveInStorage.setText("");
+                realoutStorage = null;
                 etMoveOutStorage.requestFocus();
             }
         });
