@@ -52,9 +52,9 @@ public class CancelUpPresenter implements ICancelUpContract.Presenter {
                     }
                     mView.setData(cancelList);
                 } else {
-                    // A reply without normal status clears the list only when its data is empty;
+                    // A missing reply, or one without normal status whose data is empty, clears the list;
                     // otherwise the shown list is kept.
-                    if (TextUtils.isEmpty(bean.getData())) {
+                    if (bean == null || TextUtils.isEmpty(bean.getData())) {
                         cancelList.clear();
                         mView.setData(cancelList);
                     }
