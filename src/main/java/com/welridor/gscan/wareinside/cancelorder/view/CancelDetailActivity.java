@@ -374,7 +374,7 @@ public class CancelDetailActivity extends GwBaseActivity implements ICancelUpDet
             @Override
             public void result(Object object) {
                 MsgBean msgBean = (MsgBean) object;
-                // When no number comes back, nothing is shown and the bill field stays empty.
+                // When no number comes back, the failure is shown and the bill field stays empty.
                 if (!TextUtils.isEmpty(msgBean.getData())) {
                     LogUtil.getInstance().info(LogLevel.INFO, "生成单号成功: " + msgBean.getData());
                     mbill = msgBean.getData();
@@ -385,6 +385,13 @@ public class CancelDetailActivity extends GwBaseActivity implements ICancelUpDet
                             // The new number is stored in mbill before the post, so the UI
                             // runnable and addCancelBillBack read the same value.
                             addBill(mbill);
+                        }
+                    });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("生成单号失败: " + msgBean.getError());
                         }
                     });
                 }
@@ -507,9 +514,9 @@ public class CancelDetailActivity extends GwBaseActivity implements ICancelUpDet
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Success is signalled by empty data. A reply with data but no error shows neither
-                // message.
-                if (TextUtils.isEmpty(msgBean.getData())) {
+                // Success is signalled by empty data and no error. A reply with data but no error
+                // shows neither message.
+                if (TextUtils.isEmpty(msgBean.getData()) && TextUtils.isEmpty(msgBean.getError())) {
                     SoundUtil.playSound(CancelDetailActivity.this,R.raw.read_success);
                     showToast("添加成功");
                     llInBillBatch.setVisibility(View.GONE);
@@ -532,7 +539,7 @@ public class CancelDetailActivity extends GwBaseActivity implements ICancelUpDet
                 new Handler().postDelayed(new Runnable(){
                     public void run() {
                         realSKU = "";
-                        etInBillGoodCode.setText(" ");
+                        etInBillGoodCode.setText("");
                         etInBillGoodCode.requestFocus();
                     }        
                 }, 250);
@@ -571,6 +578,7 @@ public class CancelDetailActivity extends GwBaseActivity implements ICancelUpDet
         mPresenter.onDestroy();
 
         if (approveDialog != null){
+            approveDialog.cancel();
             approveDialog = null;
         }
     }
