@@ -36,7 +36,7 @@ public class InProcessingSourceList implements BaseModel, IMessageObserver {
                 // fields: source, owner code, owner name.
                 String[] items = msgBean.convertExt("&&&");
                 for (String s : items) {
-                    String[] fileds = s.split("###");
+                    String[] fileds = s.split("###", -1);
                     SourceVo soco = new SourceVo();
                     soco.setSource(fileds[0]);
                     soco.setOwnerCoding(fileds[1]);
