@@ -443,8 +443,8 @@ public class InProcessingDetailActivity extends GwBaseActivity implements IInPro
         }
         adapter = new ArrayAdapter<Object>(this, R.layout.myspinner, codeStyles);
         adapter.setDropDownViewResource(R.layout.dropdown_stytle);
-        SpinnerUtil.setSpinnerItemSelectedByValue(spInBillCodeStyle, "商品编码");
         spInBillCodeStyle.setAdapter(adapter);
+        SpinnerUtil.setSpinnerItemSelectedByValue(spInBillCodeStyle, "商品编码");
         // "04" is the code type used until the spinner reports a selection.
         codeStyle = "04";
         spInBillCodeStyle.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -467,6 +467,7 @@ public class InProcessingDetailActivity extends GwBaseActivity implements IInPro
         mPresenter.onDestroy();
         // Drops the dialog reference, so a later showApproveBillDialog would build a new one.
         if (approveDialog != null) {
+            approveDialog.cancel();
             approveDialog = null;
         }
     }
