@@ -139,8 +139,8 @@ public class NewInProcessingAcitivity extends GwBaseActivity implements INewInPr
     }
 
     /**
-     * The callback result is handled on the UI thread. An error or empty data is only logged, and
-     * no dialog is shown.
+     * The callback result is handled on the UI thread. An error or empty data is logged and shown
+     * to the user.
      */
     private void createBill(String move) {
         CreateBill.getInstance().newPickBill(move, new RequstCallBack() {
@@ -153,6 +153,7 @@ public class NewInProcessingAcitivity extends GwBaseActivity implements INewInPr
                     public void run() {
                         if (!TextUtils.isEmpty(msgBean.getError())) {
                             LogUtil.getInstance().info(LogLevel.INFO, "生成单号失败: " + msgBean.getError());
+                            showToast("生成单号失败: " + msgBean.getError());
                         } else if (!TextUtils.isEmpty(msgBean.getData())) {
                             // Kept so addBillBack can open the new bill by this number.
                             number = msgBean.getData();
@@ -162,6 +163,7 @@ public class NewInProcessingAcitivity extends GwBaseActivity implements INewInPr
 
                         } else {
                             LogUtil.getInstance().info(LogLevel.INFO, "生成单号成功: 数据为空");
+                            showToast("生成单号失败: 数据为空");
                         }
 
 
@@ -187,7 +189,7 @@ public class NewInProcessingAcitivity extends GwBaseActivity implements INewInPr
      * Type "0" resolves the first storage into realStorage. When the lock is "0" it continues with
      * type "1" for the second storage, otherwise it adds the bill directly. Lookup happens only
      * when conwhid is "1" and the input is non-empty; otherwise the raw text is used. Empty lookup
-     * data shows an error. Data with a non-normal status does nothing, and addBill is not called.
+     * data or a non-normal status shows an error, and addBill is not called.
      */
     private void checkIsConvert(String type) {
         //第一步，转换库位地点
@@ -223,6 +225,8 @@ public class NewInProcessingAcitivity extends GwBaseActivity implements INewInPr
                                             // passed.
                                             mPresenter.addBill(bill, realStorage, source, shiftMode, ownerCoding, etCpStockoptStorage.getText().toString() );
                                         }
+                                    } else {
+                                        showTigInfoDialog("错误", msgBean1.getError());
                                     }
                                 }
                             }
@@ -261,6 +265,8 @@ public class NewInProcessingAcitivity extends GwBaseActivity implements INewInPr
                                         // realStorage was set by the type "0" step before this
                                         // call.
                                         mPresenter.addBill(bill, realStorage, source, shiftMode, ownerCoding, datas[0]);
+                                    } else {
+                                        showTigInfoDialog("错误", msgBean1.getError());
                                     }
                                 }
                             }
@@ -290,7 +296,13 @@ public class NewInProcessingAcitivity extends GwBaseActivity implements INewInPr
                 switch (position) {
                     case 0:
                         shiftMode = SHIFT_MODE_NO_PLAN;
-                        // ownerCoding and the owner field's enabled state are not reset here.
+                        // An owner taken from a picked source is cleared and the owner field
+                        // enabled again.
+                        if (!newGetOwner.isEnabled()) {
+                            ownerCoding = null;
+                            newGetOwner.setText("");
+                            newGetOwner.setEnabled(true);
+                        }
                         source = " ";
                         llOtherOut.setVisibility(View.GONE);
                         break;
