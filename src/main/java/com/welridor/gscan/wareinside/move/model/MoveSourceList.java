@@ -40,7 +40,7 @@ public class MoveSourceList implements BaseModel, IMessageObserver {
                 // Records are separated by "&&&" and the fields inside a record by "###".
                 String[] array = msg.convertExt("&&&");
                 for (String str : array) {
-                    String[] strVaryArray = str.split("###");
+                    String[] strVaryArray = str.split("###", -1);
                     SourceVo soco=new SourceVo();
                     // The layout depends on the field count. With more than three fields the order
                     // is source, owner code, owner name, storage code, storage name. Otherwise it
