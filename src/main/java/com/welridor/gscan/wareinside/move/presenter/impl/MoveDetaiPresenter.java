@@ -59,9 +59,9 @@ public class MoveDetaiPresenter implements IMoveDetailContract.Presenter {
                         // source number, owner name, move mode, and owner code only when there are
                         // six. For example, "A###B###C###D###E" leaves ownerCoding null.
                         String[] varyArray = msg.convertExt("###");
-                        // If no fields come back, moveVo is not rebuilt. setData then gets the
-                        // earlier value, or null on the first load.
-                        if(varyArray.length>0){
+                        // If fewer than five fields come back, moveVo is not rebuilt. setData then
+                        // gets the earlier value, or null on the first load.
+                        if(varyArray.length>=5){
                             moveVo=new MoveVo();
                             moveVo.setStorageCoding(varyArray[0]);
                             moveVo.setStorageName(varyArray[1]);
@@ -85,7 +85,7 @@ public class MoveDetaiPresenter implements IMoveDetailContract.Presenter {
                     MsgBean msg= (MsgBean) o;
                     if (msg !=null && msg.getNormalStatus()){
                         String[] varyItem = msg.convertExt("###");
-                        if(varyItem.length>0){
+                        if(varyItem.length>=5){
                             moveVo=new MoveVo();
                             moveVo.setStorageCoding(varyItem[0]);
                             moveVo.setStorageName(varyItem[1]);
