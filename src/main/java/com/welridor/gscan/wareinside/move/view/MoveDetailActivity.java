@@ -160,8 +160,8 @@ public class MoveDetailActivity extends GwBaseActivity implements IMoveDetailCon
             // mPresenter.start() below needs setPresenter to have run by this point. When number
             // is empty, nothing in this method assigns it.
             new MoveDetaiPresenter(MoveDetailActivity.this, number, type);
+            mPresenter.start();
         }
-        mPresenter.start();
         startWork();
         etMoveOutStorage.requestFocus();
         // 注册键盘事件监视器
@@ -622,10 +622,13 @@ public class MoveDetailActivity extends GwBaseActivity implements IMoveDetailCon
     protected void onDestroy() {
         super.onDestroy();
         if (approveDialog != null) {
+            approveDialog.cancel();
             approveDialog = null;
         }
-        // mPresenter must have been set, otherwise this throws when the screen is destroyed.
-        mPresenter.onDestroy();
+        // mPresenter is only set when the screen was opened with a bill number.
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
     }
 
     @Override
