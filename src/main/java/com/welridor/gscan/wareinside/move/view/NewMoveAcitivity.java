@@ -116,6 +116,7 @@ public class NewMoveAcitivity extends GwBaseActivity implements IMoveNewContract
         headerBarTvTitle.setText("添加移库单");
         //获得存储的货主 仓库 以及货主编码
         String owner = CacheUtil.getInstance().getSharedPreferences(this, "owner", "");
+        ownerName = owner;
         // Values cached from earlier use. When nothing was stored they are empty, and the create
         // button then asks for a warehouse and owner.
         final String storage = CacheUtil.getInstance().getSharedPreferences(this, "storage", "");
@@ -230,13 +231,15 @@ public class NewMoveAcitivity extends GwBaseActivity implements IMoveNewContract
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // An error or an empty number is only logged. The user sees no
-                                // message and can tap again.
+                                // An error or an empty number is logged and shown to the user,
+                                // who can tap again.
                                 if (!TextUtils.isEmpty(msgBean.getError())) {
                                     LogUtil.getInstance().info(LogLevel.INFO,"生成单号失败: "+msgBean.getError());
+                                    showToast("生成单号失败: "+msgBean.getError());
                                 }else {
                                     if(TextUtils.isEmpty(msgBean.getData())){
                                         LogUtil.getInstance().info(LogLevel.INFO,"生成单号成功: "+"数据为空");
+                                        showToast("生成单号失败: 数据为空");
                                     }
                                     else{
                                         // Stored before addinBill so addMoveOptOrderBack hands the
@@ -288,6 +291,8 @@ public class NewMoveAcitivity extends GwBaseActivity implements IMoveNewContract
                         source = " ";
                         llOtherOut.setVisibility(View.GONE);
                         llStorage.setVisibility(View.VISIBLE);
+                        llWarehouse.setVisibility(View.GONE);
+                        llWarehouseName.setVisibility(View.GONE);
 
                         break;
                     case 1:
@@ -295,11 +300,15 @@ public class NewMoveAcitivity extends GwBaseActivity implements IMoveNewContract
                         shiftMode=SHIFT_MODE_IN_PLAN;
                         llOtherOut.setVisibility(View.VISIBLE);
                         llStorage.setVisibility(View.VISIBLE);
+                        llWarehouse.setVisibility(View.GONE);
+                        llWarehouseName.setVisibility(View.GONE);
                         break;
                     case 2:
                         shiftMode=SHIFT_MODE_SPECIAL;
                         llOtherOut.setVisibility(View.VISIBLE);
                         llStorage.setVisibility(View.VISIBLE);
+                        llWarehouse.setVisibility(View.GONE);
+                        llWarehouseName.setVisibility(View.GONE);
                         break;
                     case 3:
                         //仓库间移库
@@ -372,13 +381,13 @@ public class NewMoveAcitivity extends GwBaseActivity implements IMoveNewContract
             //移库单界面  仓库编码选择（去向仓库）
             case 5665:
                 if (data != null) {
-                    storageName = data.getStringExtra("storage");
-                    storageCoding = data.getStringExtra("storageCoding");
-                    storage = new SourceVo();
+                    String storageName = data.getStringExtra("storage");
+                    String storageCoding = data.getStringExtra("storageCoding");
+                    SourceVo storage = new SourceVo();
                     storage.setStorageName(storageName);
                     storage.setStorageCoding(storageCoding);
-                    // Only this field's text changes, but storageCoding and storageName are
-                    // overwritten as well, and addMoveOptOrder later reads storageCoding.
+                    // Only this field's text changes; the source warehouse fields keep their
+                    // values for addMoveOptOrder.
                     newWarehouseName.setText(storageCoding);
                 }
                 break;
@@ -417,8 +426,8 @@ public class NewMoveAcitivity extends GwBaseActivity implements IMoveNewContract
                     Bundle bundle = new Bundle();
                     bundle.putString("number", number);
                     bundle.putString("type", shiftMode);
-                    // ownerName is set only by owner or source pick results, not from the cached
-                    // owner shown at start.
+                    // ownerName starts as the cached owner shown at start and is replaced by
+                    // owner or source pick results.
                     bundle.putString("ownerName", ownerName);
                     startActivity(MoveDetailActivity.class, bundle);
                     finish();
