@@ -45,10 +45,10 @@ public class GetPemaInfo implements BaseModel,IMessageObserver {
             if(strings.length>0){
                 pemaInfoVo = new PemaInfoVo();
                 pemaInfoVo.setNoPlanBill(strings[0]);
-                pemaInfoVo.setStorageCoding(strings[1]);
-                pemaInfoVo.setStorage(strings[2]);
-                pemaInfoVo.setOwnerCoding(strings[3]);
-                pemaInfoVo.setType(strings[4]);
+                pemaInfoVo.setStorageCoding(field(strings, 1));
+                pemaInfoVo.setStorage(field(strings, 2));
+                pemaInfoVo.setOwnerCoding(field(strings, 3));
+                pemaInfoVo.setType(field(strings, 4));
             }
             // The callback gets the parsed PemaInfoVo, not the MsgBean. It gets null if no reply
             // with fields has arrived yet.
@@ -63,5 +63,9 @@ public class GetPemaInfo implements BaseModel,IMessageObserver {
      */
     public PemaInfoVo getPemaInfoVo() {
         return pemaInfoVo;
+    }
+
+    private static String field(String[] strings, int index) {
+        return index < strings.length ? strings[index] : null;
     }
 }
