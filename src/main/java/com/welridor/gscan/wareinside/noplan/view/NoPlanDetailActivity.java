@@ -365,7 +365,9 @@ public class NoPlanDetailActivity extends GwBaseActivity implements INoPlanDetai
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     approveDialog.cancel();
-                    mPresenter.review(number);
+                    if (mPresenter != null) {
+                        mPresenter.review(number);
+                    }
                 }
             });
             approveDialog = builder.create();
@@ -377,6 +379,9 @@ public class NoPlanDetailActivity extends GwBaseActivity implements INoPlanDetai
 
     private void addDetail() {
         // The bill number is read from the displayed field, not from the intent extra.
+        if (pemaInfoVo == null) {
+            return;
+        }
         mPresenter.addDetail(etInBillNum.getText().toString(), realSKU, pemaInfoVo.getStorage(), etInBillSum.getText().toString(), codeStyle, " ");
     }
 
@@ -385,8 +390,11 @@ public class NoPlanDetailActivity extends GwBaseActivity implements INoPlanDetai
         super.onDestroy();
         // The presenter is released when the screen goes away. Any callback after this point would
         // touch a finished activity.
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         if (approveDialog != null) {
+            approveDialog.dismiss();
             approveDialog = null;
         }
 
@@ -412,13 +420,13 @@ public class NoPlanDetailActivity extends GwBaseActivity implements INoPlanDetai
                 if (!inBillNumberLock.isChecked()) {
                     etInBillSum.setText("");
                 }
-                // After 250 ms, realSKU is cleared, and the code field is set to a single space
-                // and refocused ready for the next scan.
+                // After 250 ms, realSKU is cleared, and the code field is emptied and refocused
+                // ready for the next scan.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         realSKU = "";
-                        etInBillGoodCode.setText(" ");
+                        etInBillGoodCode.setText("");
                         etInBillGoodCode.requestFocus();
                     }
                 }, 250);
