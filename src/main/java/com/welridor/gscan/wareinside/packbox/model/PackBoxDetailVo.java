@@ -36,6 +36,7 @@ public class PackBoxDetailVo implements Parcelable {
         ownerName = in.readString();
         ownerCoding = in.readString();
         boxCode = in.readString();
+        type = in.readString();
         sourceType = in.readString();
         sourceStorage = in.readString();
         packBoxTypeName = in.readString();
@@ -105,6 +106,7 @@ public class PackBoxDetailVo implements Parcelable {
         dest.writeString(ownerName);
         dest.writeString(ownerCoding);
         dest.writeString(boxCode);
+        dest.writeString(type);
         dest.writeString(sourceType);
         dest.writeString(sourceStorage);
         dest.writeString(packBoxTypeName);
