@@ -232,6 +232,7 @@ public class NewPackBoxActivity extends GwBaseActivity implements IPackBoxNewCon
                         public void run() {
                             // On an error, empty data or a non-normal status, realOutStorage is
                             // left unchanged. Only the error case is shown to the user.
+                            boolean converted = false;
                             if(!TextUtils.isEmpty(msgBean.getError())){
                                 showTigInfoDialog("库位识别失败",msgBean.getError());
                             }else{
@@ -243,10 +244,13 @@ public class NewPackBoxActivity extends GwBaseActivity implements IPackBoxNewCon
                                         // Only the first "###" field of the lookup reply is kept
                                         // as the location.
                                         realOutStorage = data[0];
+                                        converted = true;
                                     }
                                 }
                             }
-                            if (newBill) {
+                            // Types 02 and 07 take no location, so their bill does not wait for
+                            // a converted one.
+                            if (newBill && (converted || !(codeStyle.equals("01") || codeStyle.equals("06")))) {
                                 newPickBill();
                             }
 
@@ -265,7 +269,7 @@ public class NewPackBoxActivity extends GwBaseActivity implements IPackBoxNewCon
 
     //生成单据
     private void newPickBill(){
-        // Nothing happens, and nothing is shown, when the reply has no data. The bill number is
+        // When the reply has no data, the error is shown to the user. The bill number is
         // kept in number for the detail screen.
         CreateBill.getInstance().newPickBill("PackBox", new RequstCallBack() {
             @Override
@@ -277,6 +281,14 @@ public class NewPackBoxActivity extends GwBaseActivity implements IPackBoxNewCon
                     addinBill(msgBean.getData());
 
 
+                } else {
+                    final String error = msgBean.getError();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showTigInfoDialog("生成单号失败", error);
+                        }
+                    });
                 }
             }
         });
