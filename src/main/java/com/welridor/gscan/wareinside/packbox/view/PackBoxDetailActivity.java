@@ -320,6 +320,7 @@ public class PackBoxDetailActivity extends GwBaseActivity implements IPackBoxDet
             });
         } else {
             realSKU = goodCode;
+            onlybaco = " ";
             checkScanCode();
         }
     }
@@ -368,12 +369,19 @@ public class PackBoxDetailActivity extends GwBaseActivity implements IPackBoxDet
 
                         }
                     });
-                } else if (TextUtils.isEmpty(msgBean.getData())) {
+                } else {
                     LogUtil.getInstance().info(LogLevel.INFO, "验证编码失败");
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showTigInfoDialog("验证编码失败", "验证编码数据为空");
+                            SoundUtil.playSound(PackBoxDetailActivity.this, R.raw.read_fail);
+                            if (TextUtils.isEmpty(msgBean.getData())) {
+                                showTigInfoDialog("验证编码失败", "验证编码数据为空");
+                            } else {
+                                showTigInfoDialog("验证编码失败", msgBean.getData());
+                            }
+                            etInBillGoodCode.setText("");
+                            etInBillGoodCode.requestFocus();
                         }
                     });
 
@@ -432,9 +440,9 @@ public class PackBoxDetailActivity extends GwBaseActivity implements IPackBoxDet
         // Types "02" and "07" send an empty source storage; all other types send the one from the
         // loaded detail.
         if (TextUtils.equals(mInDetailVo.getType(), "02") || TextUtils.equals(mInDetailVo.getType(), "07")) {
-            mPresenter.addInfo(number, realSKU, etInBillSum.getText().toString(), "", codeStyle, " ");
+            mPresenter.addInfo(number, realSKU, etInBillSum.getText().toString(), "", codeStyle, onlybaco);
         } else {
-            mPresenter.addInfo(number, realSKU, etInBillSum.getText().toString(), mInDetailVo.getSourceStorage(), codeStyle, " ");
+            mPresenter.addInfo(number, realSKU, etInBillSum.getText().toString(), mInDetailVo.getSourceStorage(), codeStyle, onlybaco);
         }
 
     }
@@ -457,8 +465,8 @@ public class PackBoxDetailActivity extends GwBaseActivity implements IPackBoxDet
         adapter = new ArrayAdapter<>(this, R.layout.myspinner, codeStyles);
         //设置下拉列表的风格
         adapter.setDropDownViewResource(R.layout.dropdown_stytle);
-        SpinnerUtil.setSpinnerItemSelectedByValue(spInBillCodeStyle, "商品编码");
         spInBillCodeStyle.setAdapter(adapter);
+        SpinnerUtil.setSpinnerItemSelectedByValue(spInBillCodeStyle, "商品编码");
 
         // This default is the code type used until the spinner listener assigns the key of a
         // selection.
@@ -519,9 +527,9 @@ public class PackBoxDetailActivity extends GwBaseActivity implements IPackBoxDet
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Empty data means the add succeeded. Non-empty data without an error gets no
-                // sound or toast, but the fields are still reset.
-                if (msgBean.getData().isEmpty()) {
+                // Empty data with no error means the add succeeded. Non-empty data without an
+                // error gets no sound or toast, but the fields are still reset.
+                if (TextUtils.isEmpty(msgBean.getError()) && TextUtils.isEmpty(msgBean.getData())) {
                     SoundUtil.playSound(PackBoxDetailActivity.this, R.raw.read_success);
                     showToast("添加成功");
 
@@ -596,11 +604,16 @@ public class PackBoxDetailActivity extends GwBaseActivity implements IPackBoxDet
                                 // parseInt throws otherwise. With ext "3###10" and quantity 7, 3 +
                                 // 7 = 10 reaches 10, so the approval dialog opens and this scan is
                                 // not added; with quantity 5, 8 < 10, so the line is added.
-                                if ((Integer.parseInt(strings[0]) + Integer.parseInt(etInBillSum.getText().toString())) >= Integer.parseInt(strings[1])) {
-                                    showApproveBillDialog();
-                                } else {
-                                    checkAddDetail();
+                                try {
+                                    if ((Integer.parseInt(strings[0]) + Integer.parseInt(etInBillSum.getText().toString())) >= Integer.parseInt(strings[1])) {
+                                        showApproveBillDialog();
+                                    } else {
+                                        checkAddDetail();
 
+                                    }
+                                } catch (NumberFormatException e) {
+                                    SoundUtil.playSound(PackBoxDetailActivity.this, R.raw.read_fail);
+                                    showTigInfoDialog("添加失败", "数量无效");
                                 }
 
                             } else {
