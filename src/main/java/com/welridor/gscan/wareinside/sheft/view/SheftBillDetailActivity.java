@@ -377,10 +377,10 @@ public class SheftBillDetailActivity extends GwBaseActivity implements ISheftDet
                             @Override
                             public void run() {
                                 showTigInfoDialog("添加明细失败", msgBean.getError());
+                                etInBillGoodCode.setText("");
+                                etInBillGoodCode.requestFocus();
                             }
                         });
-                        etInBillGoodCode.setText("");
-                        etInBillGoodCode.requestFocus();
                         SoundUtil.playSound(SheftBillDetailActivity.this, R.raw.read_fail);
                     } else if (TextUtils.isEmpty(msgBean.getData())) {
                         LogUtil.getInstance().info(LogLevel.WARN, "获取SN流水失败");
@@ -388,11 +388,11 @@ public class SheftBillDetailActivity extends GwBaseActivity implements ISheftDet
                             @Override
                             public void run() {
                                 showTigInfoDialog("添加明细失败", "获取SN流水失败数据为空");
+                                etInBillGoodCode.setText("");
+                                etInBillGoodCode.requestFocus();
                             }
                         });
                         SoundUtil.playSound(SheftBillDetailActivity.this, R.raw.read_fail);
-                        etInBillGoodCode.setText("");
-                        etInBillGoodCode.requestFocus();
                     } else {
                         // The response is "SKU###SN"; the SN field is read only when contrast is
                         // "1", so the data must hold two fields in that case.
@@ -673,7 +673,9 @@ public class SheftBillDetailActivity extends GwBaseActivity implements ISheftDet
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
 
         if (approveDialog != null) {
             approveDialog = null;
@@ -712,7 +714,7 @@ public class SheftBillDetailActivity extends GwBaseActivity implements ISheftDet
                     otherIvBatch.setText(" ");
                 }
                 //数据返回做逻辑处理
-                if (TextUtils.isEmpty(msgBean.getData())) {
+                if (TextUtils.isEmpty(msgBean.getError()) && TextUtils.isEmpty(msgBean.getData())) {
                     //返回信息为空则添加明细成功
                     SoundUtil.playSound(SheftBillDetailActivity.this, R.raw.read_success);
                     showToast("添加成功");
