@@ -80,6 +80,9 @@ public class SheftInfoActivity extends GwBaseActivity implements SwipeRefreshLay
                     for (int i = 0; i < leth; i++) {
                         InfoVo infoVo = new InfoVo();
                         String[] strings1 = strings[i].split("###");
+                        if (strings1.length < 3) {
+                            continue;
+                        }
                         infoVo.setBill(strings1[0]);
                         infoVo.setCout(strings1[1]);
                         infoVo.setCodeStyle(strings1[2]);
