@@ -274,7 +274,9 @@ public class StockoptDetailActivity extends GwBaseActivity implements IStockoptD
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     approveDialog.cancel();
-                    mPresenter.review(number);// 审核
+                    if (mPresenter != null) {
+                        mPresenter.review(number);// 审核
+                    }
                 }
             });
             approveDialog = b.create();
@@ -294,6 +296,7 @@ public class StockoptDetailActivity extends GwBaseActivity implements IStockoptD
 //        根据传进来的码制验证码制是否和系统支持的码制相符否则不通过
         if (SysSetConfig.getInstance().getContrast().equals("0") || !codeStyle.equals("04")) {
             realSKU = goodCode;
+            onlybaco = " ";
             checkScanCode(type);
         } else {
 
@@ -308,10 +311,10 @@ public class StockoptDetailActivity extends GwBaseActivity implements IStockoptD
                             @Override
                             public void run() {
                                 showTigInfoDialog("添加明细失败", msgBean.getError());
+                                etInBillGoodCode.setText("");
+                                etInBillGoodCode.requestFocus();
                             }
                         });
-                        etInBillGoodCode.setText("");
-                        etInBillGoodCode.requestFocus();
                         SoundUtil.playSound(StockoptDetailActivity.this, R.raw.read_fail);
                     } else if (TextUtils.isEmpty(msgBean.getData())) {
                         LogUtil.getInstance().info(LogLevel.WARN, "获取SN流水失败");
@@ -394,10 +397,10 @@ public class StockoptDetailActivity extends GwBaseActivity implements IStockoptD
                         @Override
                         public void run() {
                             showTigInfoDialog("添加失败", msgBean.getError());
+                            etInBillGoodCode.setText("");
+                            etInBillGoodCode.requestFocus();
                         }
                     });
-                    etInBillGoodCode.setText("");
-                    etInBillGoodCode.requestFocus();
                     SoundUtil.playSound(StockoptDetailActivity.this, R.raw.read_fail);
                 } else if (TextUtils.isEmpty(msgBean.getData())) {
                     LogUtil.getInstance().info(LogLevel.WARN, "验证编码" + msgBean.getError());
@@ -421,8 +424,8 @@ public class StockoptDetailActivity extends GwBaseActivity implements IStockoptD
     }
 
     private void checkAddDetail() {
-        // A single space is sent as the last argument.
-        mPresenter.addDetail(etInBillNum.getText().toString(), realSKU, etInBillSum.getText().toString(), taskDetail.getShelfLocation(), codeStyle, " ");
+        // The serial from the last lookup, or a single space, is sent as the last argument.
+        mPresenter.addDetail(etInBillNum.getText().toString(), realSKU, etInBillSum.getText().toString(), taskDetail.getShelfLocation(), codeStyle, onlybaco);
     }
 
     /**
@@ -500,7 +503,9 @@ public class StockoptDetailActivity extends GwBaseActivity implements IStockoptD
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mPresenter.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
         if (approveDialog != null) {
             approveDialog = null;
         }
@@ -511,7 +516,7 @@ public class StockoptDetailActivity extends GwBaseActivity implements IStockoptD
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(msgBean.getData())) {
+                if (TextUtils.isEmpty(msgBean.getError()) && TextUtils.isEmpty(msgBean.getData())) {
                     // A locked quantity is kept so consecutive scans reuse it.
                     if (!inBillNumberLock.isChecked()) {
                         etInBillSum.setText("");
