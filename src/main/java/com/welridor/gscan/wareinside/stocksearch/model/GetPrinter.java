@@ -62,7 +62,11 @@ public class GetPrinter implements IMessageObserver {
         if (!name.equals("Sys.SyscBLL.GetPrinter")) {
             return;
         }
-        mRequstCallBack.result(bean);
+        RequstCallBack callBack = mRequstCallBack;
+        mRequstCallBack = null;
+        if (callBack != null) {
+            callBack.result(bean);
+        }
     }
 
 }
