@@ -59,6 +59,8 @@ public class GetPrinterAcitity extends GwBaseActivity implements SwipeRefreshLay
                     @Override
                     public void run() {
                         if (msgBean.getNormalStatus()) {
+                            infoList.clear();
+                            infoRecyclerAdapter.clearItems();
                             // The reply holds records joined by "&&&", each "code###name";
                             // "P01###Front" gives code P01 and name Front.
                             String[] printerArray = msgBean.convertExt("&&&");
@@ -75,7 +77,7 @@ public class GetPrinterAcitity extends GwBaseActivity implements SwipeRefreshLay
                                     infoList.add(vo);
                                 }
                             }
-                            // An empty result leaves the adapter unchanged.
+                            // An empty result leaves the adapter empty.
                             if (infoList.size() > 0) {
                                 infoRecyclerAdapter.addItems(infoList);
                             }
