@@ -70,6 +70,8 @@ public class StockSearchMainActivity extends GwBaseActivity implements IStockSea
     private String vague = " ";
     private String realStorage = "";
     private String realSKU = " ";
+    private boolean skuPending = false;
+    private boolean searchPending = false;
 
     private ArrayAdapter<Object> adapter;
     private String codeStyle;
@@ -159,6 +161,7 @@ public class StockSearchMainActivity extends GwBaseActivity implements IStockSea
     private void checkSKU(String goodCode) {
         // 获取内码列表
         if (!SysSetConfig.getInstance().getContrast().equals("0") && TextUtils.equals("04", codeStyle)) {
+            skuPending = true;
             CheckCode.getInstance().checkCodeSKU(goodCode,
                     SysSetConfig.getInstance().getContrast(), ownerCoding, new RequstCallBack() {
                         @Override
@@ -169,6 +172,8 @@ public class StockSearchMainActivity extends GwBaseActivity implements IStockSea
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        skuPending = false;
+                                        searchPending = false;
                                         showTigInfoDialog("添加明细失败", msgBean.getError());
                                     }
                                 });
@@ -180,6 +185,8 @@ public class StockSearchMainActivity extends GwBaseActivity implements IStockSea
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        skuPending = false;
+                                        searchPending = false;
                                         showTigInfoDialog("获取SN流水失败", "数据为空");
                                         etInBillGoodCode.setText("");
                                     }
@@ -191,11 +198,23 @@ public class StockSearchMainActivity extends GwBaseActivity implements IStockSea
                                 // The reply holds "###"-separated fields, and only the first is
                                 // used. For example, "A100###B" gives realSKU "A100".
                                 String[] arrayData = msgBean.getData().split("###");
-                                realSKU = arrayData[0];
+                                final String sku = arrayData[0];
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        realSKU = sku;
+                                        skuPending = false;
+                                        if (searchPending) {
+                                            searchPending = false;
+                                            checkCode();
+                                        }
+                                    }
+                                });
                             }
                         }
                     });
         } else {
+            skuPending = false;
             realSKU = goodCode;
         }
     }
@@ -238,6 +257,10 @@ public class StockSearchMainActivity extends GwBaseActivity implements IStockSea
     }
 
     private void checkCode() {
+        if (skuPending) {
+            searchPending = true;
+            return;
+        }
 
         // When conwhid is "1" and a storage code was typed, the typed code is first converted
         // through GetWHIDByIDCode. The search then starts from that callback. Otherwise the typed
