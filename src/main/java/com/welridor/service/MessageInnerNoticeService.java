@@ -49,7 +49,7 @@ public class MessageInnerNoticeService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels the alarm this instance armed, if any.
+        // Cancels an alarm still held in the field, if any; the restart alarm is released before stopSelf.
         cancelAlarmManager();
         stopClient();
         stopHeartBeat();
@@ -84,6 +84,8 @@ public class MessageInnerNoticeService extends Service {
         // Cancel first so at most one alarm from this instance is pending.
         cancelAlarmManager();
         awakeAlarmManager(intent);
+        // Let the armed restart alarm outlive this instance.
+        this.pendingIntent = null;
         // Removes the notification and ends the service right after the alarm is armed.
         stopForeground(true);
         stopSelf();
