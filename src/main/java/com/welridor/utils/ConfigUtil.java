@@ -62,7 +62,7 @@ public class ConfigUtil {
     public static ConfigUtil getInst() {
         // Returns the instance made by getInst(InputStream) when one exists.
         if (configUtil == null) {
-            configUtil = new ConfigUtil((Context) null, -1);
+            return new ConfigUtil((Context) null, -1);
         }
         return configUtil;
     }
@@ -144,6 +144,9 @@ public class ConfigUtil {
     private void buildConfig(Context context, int id) {
         // Same tag-to-field mapping as buildConfig(InputStream), read from a compiled XML
         // resource.
+        if (context == null) {
+            return;
+        }
         XmlResourceParser xrp = context.getResources().getXml(id);
         try {
             // xpp/xrp.getEventType()用来获取事件类型（开始标签，属性，文本，结束标签等等），
