@@ -12,6 +12,7 @@ public class SoundUtil {
         // Each call makes a new player and overwrites the field; create returns null when the
         // resource cannot be prepared.
         mediaPlayer = MediaPlayer.create(context, sound);
+        mediaPlayer.setOnCompletionListener(mp -> mp.release());
         mediaPlayer.start();
     }
 
@@ -22,6 +23,10 @@ public class SoundUtil {
         int musicResId = res.getIdentifier("p"+type, "raw", context.getPackageName());
 
         mediaPlayer = MediaPlayer.create(context, musicResId);
+        if (mediaPlayer == null) {
+            return;
+        }
+        mediaPlayer.setOnCompletionListener(mp -> mp.release());
         mediaPlayer.start();
     }
 }
