@@ -184,13 +184,13 @@ public class LogUtil {
 				fileWriter.write(text);
 				fileWriter.flush();
 			} catch (IOException expect) {
-				getInstance().info(LogLevel.ERROR, expect.getMessage().toString());
+				printLog(LogLevel.ERROR, String.valueOf(expect.getMessage()));
 			} finally {
 				if (fileWriter != null) {
 					try {
 						fileWriter.close();
 					} catch (IOException expect) {
-						getInstance().info(LogLevel.ERROR, expect.getMessage().toString());
+						printLog(LogLevel.ERROR, String.valueOf(expect.getMessage()));
 					}
 				}
 			}
