@@ -2,7 +2,6 @@ package com.welridor.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,12 +90,15 @@ public class SettingsTest extends ToolsTestBase {
     }
 
     @Test
-    public void anEmptyPortIsSavedThenStopsTheScreen() throws Exception {
+    public void anEmptyPortIsRefusedAndNotSaved() throws Exception {
         ServiceSetActivity screen = start(ServiceSetActivity.class, null);
+        String saved = ServerConfig.getInstance().gwPort;
         ((EditText) screen.findViewById(R.id.port_edt)).setText("");
-        assertThrows(NumberFormatException.class, () -> screen.findViewById(R.id.btn_save).performClick());
+        screen.findViewById(R.id.btn_save).performClick();
+        assertTrue(latestToast(), latestToast().contains("NumberFormatException"));
+        assertFalse(screen.isFinishing());
         new ConfigUtil(new FileInputStream(new File(app.getFilesDir(), "config.xml")));
-        assertEquals("", ServerConfig.getInstance().gwPort);
+        assertEquals(saved, ServerConfig.getInstance().gwPort);
     }
 
     @Test
