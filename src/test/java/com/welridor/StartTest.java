@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.welridor.config.SysSetConfig;
 import com.welridor.gscan.R;
 import com.welridor.gscan.in.inmenu.view.PdaInMenuActivity;
 import com.welridor.gscan.login.view.LoginActivity;
@@ -62,6 +63,13 @@ public class StartTest extends GwTestBase {
         assertEquals("Gp4.a2.01 - admin", ((TextView) menu.findViewById(R.id.maintext)).getText().toString());
         menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次后退键退出应用程序", latestToast());
+    }
+
+    @Test
+    public void loginWithNoCodeStylesStillReachesTheMainMenu() {
+        server.store.table("codeStyles").clear();
+        mainMenu();
+        assertTrue(SysSetConfig.getInstance().getSupportedCodes().isEmpty());
     }
 
     @Test
