@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -19,11 +21,13 @@ import com.welridor.gscan.in.inmenu.view.PdaInMenuActivity;
 import com.welridor.gscan.login.view.LoginActivity;
 import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
 import com.welridor.gscan.mianmenu.view.MainMenuActivity;
+import com.welridor.service.MessageInnerNoticeService;
 import com.welridor.service.MessageNoticeService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
@@ -105,5 +109,14 @@ public class StartTest extends GwTestBase {
         waitFor(() -> latestInfoDialog() != null);
         assertEquals("网络连接异常: 连接异常或被拒绝，请检查！", latestInfoDialog());
         service.onDestroy();
+    }
+
+    @Test
+    public void innerNoticeServiceKeepsItsRestartAlarmWhenItStops() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MessageInnerNoticeService.class);
+        ServiceController<MessageInnerNoticeService> service = Robolectric.buildService(MessageInnerNoticeService.class, start).create().startCommand(0, 1);
+        service.destroy();
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
     }
 }
