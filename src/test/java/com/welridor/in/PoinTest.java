@@ -26,7 +26,7 @@ import java.util.Arrays;
 /** The PO inbound (入库单入库) jobs. */
 public class PoinTest extends InTestBase {
 
-    /** From the menu tile: a bill from a picked source, a line with batch and location, the lines entered, approval. */
+    /** From the menu tile: a bill from a picked source, its location scanned first, a line with batch, the lines entered, approval. */
     @Test
     public void poInboundFromTheMenuAddsABatchLineIntoItsLocationAndIsApproved() {
         InListActivity list = fromMenu("PDAPOIN", InListActivity.class);
@@ -41,6 +41,8 @@ public class PoinTest extends InTestBase {
         assertEquals("WH01", text(create, R.id.other_new_get_storage));
         InDetailActivity detail = create(create);
 
+        // the locked location scanned first, before any goods
+        afterReply("In.PsmaBLL.AddPoinDetail", () -> scan((EditText) detail.findViewById(R.id.et_in_bill_storage), "A-01-01"));
         scanLine(detail);
         openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_pick);
         assertEquals("不符合确认装箱条件，请检查！", latestToast());
