@@ -74,7 +74,8 @@ public class ArriveTest extends InTestBase {
         scan((EditText) detail.findViewById(R.id.other_iv_sn), "SN0001");
         waitFor(() -> "添加成功".equals(latestToast()));
         assertEquals("SN0001", server.store.bill("RGMA0001").lines.get(0).get("sn"));
-        // goods without serial numbers keep none, though the field still shows the last one
+        assertEquals("", text(detail, R.id.other_iv_sn));
+        // goods without serial numbers keep none
         scan((EditText) detail.findViewById(R.id.et_in_bill_good_code), "6901234567890");
         waitFor(() -> server.store.bill("RGMA0001").lines.size() == 2);
         assertEquals("", server.store.bill("RGMA0001").lines.get(1).get("sn"));
