@@ -63,6 +63,8 @@ public class OutJobsTest extends OutTestBase {
         assertEquals("OLMA0001", text(bill, R.id.et_in_bill_num));
         stockOut(bill, "A-01-01", "6901234567890", "2");
         stockOut(bill, "A-01-02", "6901234567891", "1");
+        pause(300); // the goods field is reset 250 ms after each add
+        assertEquals("", text(bill, R.id.et_in_bill_good_code));
         approve(bill);
         waitFor(bill::isFinishing);
         assertEquals("审核成功", latestToast());
