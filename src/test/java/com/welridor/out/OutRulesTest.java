@@ -112,6 +112,7 @@ public class OutRulesTest extends OutTestBase {
         scan(bill.findViewById(R.id.other_iv_sn), "SN0001");
         scan(bill.findViewById(R.id.et_in_bill_sum), "1");
         waitFor(() -> text(bill, R.id.et_finish_number).equals("1"));
+        assertEquals("", text(bill, R.id.other_iv_sn));
         for (int i = 0; i < 3; i++) {
             final String done = String.valueOf(i + 2);
             scan(bill.findViewById(R.id.et_in_bill_good_code), "6901234567891");
