@@ -58,6 +58,9 @@ public class ShelfOverflowTest extends TaskTestBase {
 
         scan(field(s, R.id.et_in_bill_good_code), "6901234567890");
         waitFor(() -> "添加补货上架成功".equals(latestToast()));
+        settle();
+        // the goods field is emptied for the next scan
+        assertEquals("", text(s, R.id.et_in_bill_good_code));
         approveWhenAsked(s);
     }
 
