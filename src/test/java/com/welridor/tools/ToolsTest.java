@@ -2,7 +2,9 @@ package com.welridor.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -26,6 +28,8 @@ import com.welridor.gscan.wareinside.stocksearch.view.GetPrinterAcitity;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** The tools menu and its jobs, from the main menu's tools tile. */
 public class ToolsTest extends ToolsTestBase {
@@ -119,6 +123,9 @@ public class ToolsTest extends ToolsTestBase {
 
         scan(detail.findViewById(R.id.et_code), "6901234567890");
         waitFor(() -> "添加成功".equals(latestToast()));
+        // the code field is emptied for the next scan
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals("", text(detail, R.id.et_code));
         openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         answer("是否确认审核", "是");
         waitFor(() -> "审核成功".equals(latestToast()));
