@@ -65,6 +65,21 @@ public class ShelfOverflowTest extends TaskTestBase {
     }
 
     @Test
+    public void locationOnlyModePutsAwayOnTheTasksBill() {
+        server.store.find("settings", "key", "contwhty").put("value", "1");
+        ShelfActivity s = task(ShelfActivity.class, "TASK0002");
+        waitFor(() -> dialogText().contains("绑定移动车"));
+        scanInDialog("CAR01");
+        waitFor(() -> text(s, R.id.et_in_bill_num).equals("PICK0001"));
+        settle();
+        // the line's counter "1/1" fills the quantity, not the bill number
+        scan(field(s, R.id.et_in_bill_good_code), "6901234567890");
+        waitFor(() -> "添加补货上架成功".equals(latestToast()));
+        assertEquals(1, server.store.bill("PICK0001").lines.size());
+        approveWhenAsked(s);
+    }
+
+    @Test
     public void overflowTaskMovedToApproval() {
         // left once its bill is made, the task opened again shows that bill's number
         OverFlowActivity first = task(OverFlowActivity.class, "TASK0003");
