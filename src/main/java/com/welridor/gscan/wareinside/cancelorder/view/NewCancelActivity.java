@@ -153,13 +153,20 @@ public class NewCancelActivity extends GwBaseActivity implements ICancelUpNewCon
             @Override
             public void result(Object object) {
                 // This callback does not switch threads; addBill calls the presenter from here.
-                // Empty data ends silently, with no bill added and no message.
+                // Empty data adds no bill and shows the failure.
                 final MsgBean msgBean = (MsgBean) object;
                 if (!TextUtils.isEmpty(msgBean.getData())) {
                     LogUtil.getInstance().info(LogLevel.INFO, "生成单号成功: " + msgBean.getData());
                     // Kept so addCancelBillBack can pass the same number on to the detail screen.
                     number = msgBean.getData();
                     addBill(msgBean.getData());
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("生成单号失败: " + msgBean.getError());
+                        }
+                    });
                 }
             }
         });
