@@ -35,6 +35,11 @@ public class MenuTest extends WareinsideTestBase {
         assertEquals("", text(screen, R.id.et_move_in_storage));
         assertEquals("50", stock("B-02-01", "SKU002"));
         assertEquals("0", stock("A-01-02", "SKU002"));
+        // a mistyped out location is reported, and the next in location does not reuse the last move's out location
+        scanAndWait(screen, R.id.et_move_out_storage, "Q-40-40");
+        assertEquals("库位识别转换失败", latestToast());
+        scanAndWait(screen, R.id.et_move_in_storage, "A-01-01");
+        assertEquals("请先扫描移出库位", latestToast());
         scanAndWait(screen, R.id.et_move_out_storage, "A-01-02");
         scanAndWait(screen, R.id.et_move_in_storage, "B-02-01");
         assertEquals("移库失败：: 移出库位没有库存", latestInfoDialog());
