@@ -40,6 +40,13 @@ public class ProcessingTest extends WareinsideTestBase {
     public void billWithoutPlanTakesRawGoodsAndGivesFinishedGoods() {
         InsideMenuActivity menu = menu();
         NewInProcessingAcitivity form = form(menu);
+        // a plan picked, then left again: its owner goes with it and the owner can be picked
+        ((Spinner) form.findViewById(R.id.other_sp_in_bill_code_style)).setSelection(1);
+        pause(100);
+        pickFromField(form, R.id.tv_other_soure, GetInProcessingSourceActivity.class, R.id.rw_get_source, 0);
+        ((Spinner) form.findViewById(R.id.other_sp_in_bill_code_style)).setSelection(0);
+        pause(100);
+        assertEquals("", text(form, R.id.new_get_owner));
         pickFromField(form, R.id.new_get_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
         InProcessingDetailActivity bill = create(form, "A-01-01", "B-02-01");
         assertEquals("ICMA0001", text(bill, R.id.et_in_bill_num));
