@@ -135,8 +135,8 @@ public class NewSheftBillActivity extends GwBaseActivity implements ISheftNewCon
     }
 
     /**
-     * Asks the server for a new "SHEFT" bill number. If the number comes back empty, nothing
-     * further happens.
+     * Asks the server for a new "SHEFT" bill number. If the number comes back empty, the error is
+     * shown.
      */
     private void newPickBill() {
 
@@ -150,6 +150,14 @@ public class NewSheftBillActivity extends GwBaseActivity implements ISheftNewCon
                     mbill = msgBean.getData();
                     //生成单号后，直接保存到服务器
                     addSheftBill(msgBean.getData());
+                } else {
+                    final String error = msgBean.getError();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showTigInfoDialog("生成单号失败", error);
+                        }
+                    });
                 }
             }
         });
