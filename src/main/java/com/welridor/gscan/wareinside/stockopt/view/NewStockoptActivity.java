@@ -114,8 +114,7 @@ public class NewStockoptActivity extends GwBaseActivity implements IStockoptNewC
 
     /**
      * Requests a new bill number of type "STOCKOPT". Only on a normal reply is the number stored
-     * and the count bill added with the plan text and reStorage. A failed reply gives no feedback
-     * here.
+     * and the count bill added with the plan text and reStorage. A failed reply shows its error.
      */
     private void newPickBill() {
         CreateBill.getInstance().newPickBill("STOCKOPT", new RequstCallBack() {
@@ -125,6 +124,14 @@ public class NewStockoptActivity extends GwBaseActivity implements IStockoptNewC
                 if (msg.getNormalStatus()) {
                     bill = msg.getData();
                     mPresenter.addinBill(bill, tvSoure.getText().toString(), reStorage);
+                } else {
+                    final String error = msg.getError();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showTigInfoDialog("生成单号失败", error);
+                        }
+                    });
                 }
             }
         });
