@@ -1,6 +1,8 @@
 package com.welridor.wareinside;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -28,8 +30,13 @@ public class PackBoxTest extends WareinsideTestBase {
         pause(100);
         pickFromField(form, R.id.other_new_get_storage, GetStorageActivity.class, R.id.rw_get_owner, 0);
         pickFromField(form, R.id.other_new_get_owner, GetOwnerActivity.class, R.id.rw_get_owner, 0);
-        scanAndWait(form, R.id.et_storage, "A-01-01");
         ((EditText) form.findViewById(R.id.et_packbox)).setText("BOX0001");
+        ((EditText) form.findViewById(R.id.et_storage)).setText("Z-09-09");
+        tap(form, R.id.other_new_btn);
+        pause(600);
+        assertEquals("库位识别失败: 库位不存在: Z-09-09", latestInfoDialog());
+        assertNull(shadowOf(form).peekNextStartedActivity());
+        scanAndWait(form, R.id.et_storage, "A-01-01");
         tap(form, R.id.other_new_btn);
         PackBoxDetailActivity bill = waitNext(form, PackBoxDetailActivity.class);
         finished(form);
