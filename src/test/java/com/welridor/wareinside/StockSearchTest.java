@@ -63,6 +63,20 @@ public class StockSearchTest extends WareinsideTestBase {
         assertEquals(12, rows.getAdapter().getItemCount());
     }
 
+    @Test
+    public void enterRightAfterTheGoodsScanSearchesThoseGoods() throws Exception {
+        answerLate("Sys.SyscBLL.GetSKUByIDCode");
+        StockSearchMainActivity main = tile(menu(), "PDAstocksearch", StockSearchMainActivity.class);
+        EditText goods = main.findViewById(R.id.et_in_bill_good_code);
+        goods.requestFocus();
+        goods.setText("6901234567890");
+        main.findViewById(R.id.et_in_bill_storage).requestFocus();
+        scanAndWait(main, R.id.et_in_bill_storage, "");
+        StockSearchListActivity list = waitNext(main, StockSearchListActivity.class);
+        waitTicking(() -> text(list, R.id.header_bar_tv_title).contains("("));
+        assertEquals("库存查询(2)", text(list, R.id.header_bar_tv_title));
+    }
+
     /** Searches the goods 6901234567890 of the first owner in the first warehouse. */
     private StockSearchListActivity search() {
         StockSearchMainActivity main = tile(menu(), "PDAstocksearch", StockSearchMainActivity.class);
