@@ -81,7 +81,7 @@ public class ArriveTest extends InTestBase {
         assertEquals("", server.store.bill("RGMA0001").lines.get(1).get("sn"));
     }
 
-    /** A scanned source opens its matches (G-S1); the picked one fills source and owner. */
+    /** A scanned source opens its matches; the picked one fills source and owner. */
     @Test
     public void scannedSourceIsPickedFromItsMatches() {
         NewArriveActivity create = start(NewArriveActivity.class, null);

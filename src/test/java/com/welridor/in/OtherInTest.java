@@ -54,7 +54,7 @@ public class OtherInTest extends InTestBase {
         assertEquals("审核成功", latestToast());
     }
 
-    /** Business type 01 asks for a source, whose owner and warehouse the bill takes (G-S3); one detail screen opens (G-S2). */
+    /** Business type 01 asks for a source, whose owner and warehouse the bill takes; one detail screen opens. */
     @Test
     public void purchaseTypeTakesOwnerAndWarehouseFromItsSource() {
         OtheNewInBillActivity create = start(OtheNewInBillActivity.class, null);
