@@ -31,7 +31,6 @@ public class PdaTranMenu implements IMessageObserver, BaseModel{
 		// icons is parallel to moduleIds: entry i is the icon for id i. Keep both the same length
 		// and order.
 		icons = new int[]{R.drawable.dbck, R.drawable.dbrk};
-        // modules is reset only here. Later replies append to the same list.
         modules = new ArrayList<>();
 		MessageSubject.getInstance().addObserver(this, "Sys.ModuleBLL.GetMoleByUserAndModu");
 	}
@@ -53,6 +52,7 @@ public class PdaTranMenu implements IMessageObserver, BaseModel{
             // "PDATRANIN###Transfer in" gives id PDATRANIN with that title.
             String[] moduleResults = msg.convertExt("&&&");
             int len = moduleResults.length;
+            modules = new ArrayList<>();
             for (int i = 0; i < len; i++) {
                 String[] temp = moduleResults[i].split("###");
                 // Ids not in moduleIds are skipped.
