@@ -185,6 +185,7 @@ public class NewBuyReturnActivity extends GwBaseActivity implements IBuyReturnNe
                 } else {
                     tvOtherSoure.setEnabled(false);
                     tvOtherSoure.setText("");
+                    soco = null;
                 }
             }
 
