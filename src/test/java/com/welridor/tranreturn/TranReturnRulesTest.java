@@ -50,6 +50,8 @@ public class TranReturnRulesTest extends FlowTestBase {
         scanSource(in, R.id.et_soco, "XX99");
         waitFor(() -> "新建失败: 没有找到来源: XX99".equals(latestInfoDialog()));
         scanSource(in, R.id.et_soco, "TR0001");
+        waitNext(in, TranSourceSelectActivity.class).finish(); // backs out without a pick
+        scanSource(in, R.id.et_soco, "TR0001");
         pickFirstRowShowing(in, waitNext(in, TranSourceSelectActivity.class), R.id.rw_get_source,
                 R.id.ll_other_get_source_from, R.id.other_tv_owner, "Owner One");
         assertEquals("TR0001", text(in, R.id.et_soco));
