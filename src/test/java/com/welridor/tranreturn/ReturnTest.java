@@ -103,6 +103,7 @@ public class ReturnTest extends FlowTestBase {
         Store.Bill bill = server.store.bill("RSMA0001");
         assertEquals("SF1001", bill.head.get("快递单号"));
         assertEquals("B20261201", bill.lines.get(0).get("batch"));
+        assertEquals("6901234567890", bill.lines.get(0).get("sn"));
         assertTrue(bill.approved);
     }
 }
