@@ -66,6 +66,11 @@ public class ReturnTest extends FlowTestBase {
 
         addFromLocation(detail, R.id.et_in_bill_storage, "A-01-01", "6901234567890");
         addFromLocation(detail, R.id.et_in_bill_storage, "A-01-02", "6901234567891");
+        scan(detail.findViewById(R.id.et_in_bill_storage), "Z-99-99"); // a location that does not exist
+        pauseBetweenScans();
+        scan(detail.findViewById(R.id.et_in_bill_good_code), "6901234567891");
+        waitFor(() -> String.valueOf(latestToast()).startsWith("添加失败"));
+        assertEquals(2, server.store.bill("PRMA0001").lines.size());
 
         openSpeedDialItem(detail, R.id.fab_speed_dial, R.id.action_poinapprove);
         assertEquals("是否确认审核", question());
