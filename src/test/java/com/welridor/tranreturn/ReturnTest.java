@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.welridor.gscan.R;
 import com.welridor.gscan.Return.buyreturn.view.BuyReturnDetailActivity;
@@ -110,5 +111,19 @@ public class ReturnTest extends FlowTestBase {
         assertEquals("B20261201", bill.lines.get(0).get("batch"));
         assertEquals("6901234567890", bill.lines.get(0).get("sn"));
         assertTrue(bill.approved);
+    }
+
+    @Test
+    public void aSourceIsNotSentOnceTheSourceTypeNoLongerTakesOne() {
+        login();
+        NewSaleReturnActivity create = start(NewSaleReturnActivity.class, null);
+        create.findViewById(R.id.tv_other_soure).performClick();
+        pickSource(create, next(create, ReturnGetSocoActivity.class), "SO0001");
+        ((Spinner) create.findViewById(R.id.other_sp_in_bill_code_style)).setSelection(1); // 退货指引
+        waitFor(() -> !create.findViewById(R.id.ll_other_out).isShown());
+        create.findViewById(R.id.other_new_btn).performClick();
+        waitNext(create, SaleReturnDetailActivity.class);
+        assertEquals("ReturnGuide", server.store.bill("RSMA0001").head.get("type"));
+        assertEquals("", server.store.bill("RSMA0001").head.get("source"));
     }
 }
