@@ -37,7 +37,6 @@ public class DoPickInfoActivity extends GwBaseActivity implements SwipeRefreshLa
 
     private InfoRecyclerAdapter infoRecyclerAdapter;
     private String moid;
-    private ArrayList<InfoVo> infoList;
     String number;
     String codeStyle = "04";
 
@@ -46,7 +45,6 @@ public class DoPickInfoActivity extends GwBaseActivity implements SwipeRefreshLa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_detail);
         ButterKnife.bind(this);
-        infoList = new ArrayList<InfoVo>();
         Intent intent = getIntent();
         number = intent.getStringExtra("number");
         codeStyle= intent.getStringExtra("codeStyle");
@@ -61,7 +59,6 @@ public class DoPickInfoActivity extends GwBaseActivity implements SwipeRefreshLa
      */
     private void intData() {
         if (!TextUtils.isEmpty(number)) {
-            infoList.clear();
             // Posted because onRefresh also calls this, and the adapter must only be touched on
             // the UI thread.
             runOnUiThread(new Runnable() {
@@ -147,7 +144,6 @@ public class DoPickInfoActivity extends GwBaseActivity implements SwipeRefreshLa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        infoList = null;
         infoRecyclerAdapter.onDestroy();
         infoRecyclerAdapter = null;
     }

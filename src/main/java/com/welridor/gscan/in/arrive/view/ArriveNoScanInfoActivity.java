@@ -33,7 +33,6 @@ public class ArriveNoScanInfoActivity extends GwBaseActivity implements SwipeRef
     @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
     private SocoInfoRecyclerAdapter socoInfoRecyclerAdapter;
-    private ArrayList<ArriveSocoInfoVo> infoList;
     private String typremoveObservere;
     private String source;
     private String type;
@@ -42,7 +41,6 @@ public class ArriveNoScanInfoActivity extends GwBaseActivity implements SwipeRef
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_detail);
         ButterKnife.bind(this);
-        infoList = new ArrayList<>();
         Intent intent = getIntent();
         source = intent.getStringExtra("source");
         type = intent.getStringExtra("type");
@@ -62,9 +60,6 @@ public class ArriveNoScanInfoActivity extends GwBaseActivity implements SwipeRef
     private void intData() {
         // Without a source, no request is sent and the list stays empty.
         if (!TextUtils.isEmpty(source)) {
-            // The list is cleared before each request so that a refresh replaces the rows instead
-            // of appending to them.
-            infoList.clear();
             GetArriveSocoInfo.getInstance().getArriveSocoInfo(source, type, new RequstCallBack() {
                 @Override
                 public void result(Object object) {
@@ -116,6 +111,5 @@ public class ArriveNoScanInfoActivity extends GwBaseActivity implements SwipeRef
         // The request helper is a shared instance, so it is told to finish when this screen is
         // destroyed.
         GetArriveSocoInfo.getInstance().onDestroy();
-        infoList = null;
     }
 }

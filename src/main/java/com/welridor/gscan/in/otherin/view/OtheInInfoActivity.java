@@ -43,7 +43,6 @@ public class OtheInInfoActivity extends GwBaseActivity implements SwipeRefreshLa
     RecyclerView inList;
     @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
-    private ArrayList<InfoVo> infoList;
 
     private InfoRecyclerAdapter infoRecyclerAdapter;
     private String moid;
@@ -54,7 +53,6 @@ public class OtheInInfoActivity extends GwBaseActivity implements SwipeRefreshLa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_detail);
         ButterKnife.bind(this);
-        infoList = new ArrayList<>();
         Intent intent = getIntent();
         number = intent.getStringExtra("number");
         codeStyle = intent.getStringExtra("codeStyle");
@@ -68,9 +66,6 @@ public class OtheInInfoActivity extends GwBaseActivity implements SwipeRefreshLa
      */
     private void intData() {
         if (!TextUtils.isEmpty(number)) {
-            // Cleared before each request so a refresh replaces the rows instead of appending to
-            // them.
-            infoList.clear();
             GetCheckDetailsData.getInstance().getCheckDetailsData(moid, number, codeStyle, new RequstCallBack() {
                 @Override
                 public void result(Object object) {
@@ -182,7 +177,6 @@ public class OtheInInfoActivity extends GwBaseActivity implements SwipeRefreshLa
                         public void run() {
                             swipeRefresh.setRefreshing(false);
                             infoRecyclerAdapter.clearItems();
-                            infoList = rows;
                             infoRecyclerAdapter.addItems(rows);
                             infoRecyclerAdapter.notifyDataSetChanged();
                         }
@@ -226,12 +220,6 @@ public class OtheInInfoActivity extends GwBaseActivity implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         intData();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        infoList = null;
     }
 
 
