@@ -5,6 +5,7 @@ import com.welridor.SocketUtil.IMessageObserver;
 import com.welridor.SocketUtil.MessageSubject;
 import com.welridor.SocketUtil.MsgBean;
 import com.welridor.SocketUtil.NetWork;
+import com.welridor.global.CheckArr;
 import com.welridor.global.RequstCallBack;
 import com.welridor.gwbase.view.BaseModel;
 
@@ -37,23 +38,16 @@ public class OtherOutDetail implements BaseModel, IMessageObserver {
             // An empty result or a failed status produces no callback at all.
             if (dataArray.length > 0) {
                 otherOutDetailVo = new OtherOutDetailVo();
-                otherOutDetailVo.setStorageCoding(field(dataArray, 0));
-                otherOutDetailVo.setOwnerCoding(field(dataArray, 1));
-                otherOutDetailVo.setBusinessType(field(dataArray, 2));
-                otherOutDetailVo.setLoanWay(field(dataArray, 3));
-                otherOutDetailVo.setBusinessName(field(dataArray, 4));
-                otherOutDetailVo.setOwnerName(field(dataArray, 5));
-                otherOutDetailVo.setStorageName(field(dataArray, 6));
+                otherOutDetailVo.setStorageCoding(CheckArr.check(dataArray, 0));
+                otherOutDetailVo.setOwnerCoding(CheckArr.check(dataArray, 1));
+                otherOutDetailVo.setBusinessType(CheckArr.check(dataArray, 2));
+                otherOutDetailVo.setLoanWay(CheckArr.check(dataArray, 3));
+                otherOutDetailVo.setBusinessName(CheckArr.check(dataArray, 4));
+                otherOutDetailVo.setOwnerName(CheckArr.check(dataArray, 5));
+                otherOutDetailVo.setStorageName(CheckArr.check(dataArray, 6));
                 mRequstCallBack.result(otherOutDetailVo);
             }
         }
-    }
-
-    /**
-     * Returns the field at the given index, or an empty string when the reply omits it.
-     */
-    private static String field(String[] dataArray, int index) {
-        return index < dataArray.length ? dataArray[index] : "";
     }
 
     @Override
