@@ -80,8 +80,8 @@ public class TwoSortInfoActivity extends GwBaseActivity implements SwipeRefreshL
                     // The reply splits into records on "&&&" and each record into fields on "###".
                     // Every record needs at least five fields, in the order field, divided,
                     // waitSum, code, codeStyle.
-                    String[] dataString = msgBean.getNormalStatus() ? msgBean.convertExt("&&&") : null;
-                    int len = dataString == null ? 0 : dataString.length;
+                    String[] dataString = msgBean.convertExt("&&&");
+                    int len = dataString.length;
                     for (int i = 0; i < len; i++) {
                         TwoSortInfoVo twoSortInfoVo = new TwoSortInfoVo();
                         String[] strings = dataString[i].split("###");
