@@ -106,6 +106,11 @@ public abstract class GwTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swipe_refresh))).onRefresh();
     }
 
+    /** The params the app sent in the request that this reply answers. */
+    protected static Map<String, String> request(MsgBean reply) {
+        return NetWork.getInstance().getObsMap().get(reply.getMsgid()).getParams();
+    }
+
     /** Idles the main looper until the condition holds; fails after 20 s. */
     protected void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 20000;

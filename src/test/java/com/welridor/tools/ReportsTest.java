@@ -12,8 +12,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
-import com.welridor.SocketUtil.MsgBean;
-import com.welridor.SocketUtil.NetWork;
 import com.welridor.gscan.R;
 import com.welridor.gscan.mianmenu.adapter.MenuItemVo;
 import com.welridor.gscan.report.rank.view.RankActivity;
@@ -65,6 +63,12 @@ public class ReportsTest extends ToolsTestBase {
         tap(rank[0].findViewById(R.id.tv_end_time));
         afterReply("Sys.MachBLL.GetReportNum", () -> pickTime(2026, 10, 30, 18, 0));
         assertEquals("查询失败: 开始时间晚于结束时间", latestInfoDialog());
+
+        // a closed rank screen takes no reply of the next one
+        String shown = text(rank[0], R.id.tv_rank);
+        close(rank[0]);
+        afterReply("Sys.MachBLL.GetReportNum", () -> openTile(menu, 1, RankActivity.class));
+        assertEquals(shown, text(rank[0], R.id.tv_rank));
     }
 
     /** Sets the date and time in the selector the screen shows and confirms. */
@@ -76,9 +80,5 @@ public class ReportsTest extends ToolsTestBase {
         ((TimePicker) box.getChildAt(1)).setMinute(minute);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Map<String, String> request(MsgBean reply) {
-        return NetWork.getInstance().getObsMap().get(reply.getMsgid()).getParams();
     }
 }

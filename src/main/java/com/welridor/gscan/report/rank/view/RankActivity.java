@@ -122,6 +122,12 @@ public class RankActivity extends GwBaseActivity implements IrankContract.View {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.onDestroy();
+    }
+
+    @Override
     public void setPresenter(IrankContract.Presenter presenter) {
         // RankPresenter's constructor calls this, so mPresenter already holds the presenter before
         // onCreate assigns it.

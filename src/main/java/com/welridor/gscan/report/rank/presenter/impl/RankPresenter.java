@@ -38,6 +38,6 @@ public class RankPresenter implements IrankContract.Presenter {
 
     @Override
     public void onDestroy() {
-
+        rankModel.onDestroy();
     }
 }
