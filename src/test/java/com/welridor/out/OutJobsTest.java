@@ -225,7 +225,7 @@ public class OutJobsTest extends OutTestBase {
     @Test
     public void bindingShowsTheStoreOfTheOrderAndBindsThePallet() {
         CardBindingActivity bind = tile(outMenu(), "binding", CardBindingActivity.class);
-        bindPallet(bind);
+        assertEquals("admin", request(afterReply("Sys.SpitBLL.BindKbobed", () -> bindPallet(bind))).get("用户名称"));
         assertEquals("", text(bind, R.id.et_ddh));
         assertEquals("", text(bind, R.id.tv_md));
     }

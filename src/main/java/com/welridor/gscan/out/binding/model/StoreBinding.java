@@ -42,7 +42,7 @@ public class StoreBinding implements BaseModel, IMessageObserver {
     public void AddInfoInwh(String cardCode, String oucoo, RequstCallBack callBack) {
         mRequstCallBack = callBack;
         GwMessage msg = new GwMessage();
-        msg.add("组织架构", SysSetConfig.getInstance().getUserName());
+        msg.add("用户名称", SysSetConfig.getInstance().getUserName());
         msg.add("卡板", cardCode);
         msg.add("ouid订单号", oucoo);
         msg.add("组织架构", SysSetConfig.getInstance().getOrganization());
