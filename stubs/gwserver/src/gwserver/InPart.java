@@ -19,8 +19,8 @@ final class InPart {
         s.on("In.PsmaBLL.GetPoinOptData", r -> open(db, "PSMA"));
         s.on("In.OimaBLL.GetOtherInOptData", r -> open(db, "OIMA"));
 
-        // Source bills: the whole list, or the one scanned (the list sends 来源編碼, the scan 来源编码).
-        s.on("In.RgmaBLL.GetPackBoxSoco", r -> sources(db, r.p("来源编码") + r.p("来源編碼"), 0, 0, so ->
+        // Source bills: the whole list (来源編碼 " "), or the one scanned.
+        s.on("In.RgmaBLL.GetPackBoxSoco", r -> sources(db, r.p("来源編碼"), 0, 0, so ->
                 Reply.fields(so.get("bill"), so.get("supplier"), so.get("owner"), name(db, "owners", so.get("owner")))));
         s.on("In.PsmaBLL.GetPoinSoco", r -> sources(db, r.p("来源编码") + r.p("来源单号"), (int) num(r.p("pageSize")),
                 (int) num(r.p("showPage")), so -> {

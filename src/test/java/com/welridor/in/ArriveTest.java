@@ -95,6 +95,7 @@ public class ArriveTest extends InTestBase {
         parcel.setDataPosition(0);
         GetScanArriveSourceActivity matches = start(GetScanArriveSourceActivity.class, Intent.CREATOR.createFromParcel(parcel));
         RecyclerView rows = matches.findViewById(R.id.rw_get_source);
+        assertEquals(1, rows(rows).size());
         assertTrue(rows(rows).get(0).contains("PO0001"));
         tapInRow(rows, 0, R.id.ll_other_get_source_from);
         handResultBack(create, matches);

@@ -30,7 +30,7 @@ public class GetArriveSource implements BaseModel ,IMessageObserver{
         GwMessage gwMessage = new GwMessage();
         gwMessage.add("组织架构", SysSetConfig.getInstance().getOrganization());
         gwMessage.add("貨主編碼" , " ");
-        gwMessage.add("来源编码" , code);
+        gwMessage.add("来源編碼" , code);
         gwMessage.setMsgName("In.RgmaBLL.GetPackBoxSoco");
         NetWork.getInstance().sendMessage(gwMessage);
     }
