@@ -76,7 +76,8 @@ public class PickTest extends TaskTestBase {
         assertTrue(shows(p), shows(p).contains("商品编码 6901234567890 商品名称 Blue pen"));
         assertTrue(shows(p), shows(p).contains("库位 A-01-01"));
 
-        pickLine(p, "A-01-01", "6901234567890");
+        // the goods' barcode is the unique code the SKU lookup gives back (contrast "1")
+        assertEquals("6901234567890", request(afterReply("Out.PickBLL.AddDetail", () -> pickLine(p, "A-01-01", "6901234567890"))).get("唯一码"));
         waitFor(() -> shows(p).contains("库位 A-01-02"));
         assertEquals("添加拣货成功", latestToast());
         assertTrue(shows(p), shows(p).contains("Red pen"));

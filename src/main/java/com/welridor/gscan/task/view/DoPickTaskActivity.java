@@ -590,18 +590,17 @@ public class DoPickTaskActivity extends GwBaseActivity implements IDoPickTaskCon
                             etInBillGoodCode.requestFocus();
                         } else {
                             // The first "###" field of the reply becomes the SKU checked and
-                            // submitted.
+                            // submitted; with contrast "1" the second is the unique code.
                             String[] arrayData = msgBean.getData().split("###");
                             realSKU = arrayData[0];
 
                             if (codeStyle.equals("04")) {
                                 if (SysSetConfig.getInstance().getContrast().equals("1")){
-                                    onlybaco=arrayData[0];
+                                    onlybaco=arrayData[1];
                                 }else{
                                     onlybaco=" ";
                                 }
-                                // onlybaco returns to " " when it matches the SKU just taken from
-                                // the same field.
+                                // onlybaco returns to " " when the unique code is the SKU itself.
                                 if (realSKU.equals(onlybaco)) {
                                     onlybaco=" ";
                                 }
