@@ -47,11 +47,7 @@ public class StockSearchTest extends WareinsideTestBase {
     @Test
     public void scrollingToTheEndOfTheResultsLoadsTheNextPageUntilTheLast() throws Exception {
         answerLate("Sys.WahoBLL.GetStockSerach");
-        for (int i = 1; i <= 10; i++) {
-            Map<String, String> row = new HashMap<>(server.store.table("stock").get(0));
-            row.put("location", "C-01-" + i);
-            server.store.table("stock").add(row);
-        }
+        addSecondPageOfStock();
         StockSearchListActivity list = search();
         RecyclerView rows = list.findViewById(R.id.stock_serach_recyclerview);
         assertEquals("A-01-01", shownRowText(list, R.id.stock_serach_recyclerview, 0, R.id.item_serch_result_storage));
@@ -61,6 +57,23 @@ public class StockSearchTest extends WareinsideTestBase {
         assertEquals("C-01-10", shownRowText(list, R.id.stock_serach_recyclerview, 11, R.id.item_serch_result_storage));
         waitTicking(() -> ShadowToast.showedToast("没有更多数据了"));
         assertEquals(12, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowStillOpensItsDetailAfterALaterPageCameBackEmpty() throws Exception {
+        answerLate("Sys.WahoBLL.GetStockSerach");
+        addSecondPageOfStock();
+        StockSearchListActivity list = search();
+        RecyclerView rows = list.findViewById(R.id.stock_serach_recyclerview);
+        waitTicking(() -> rows.getAdapter().getItemCount() > 0);
+        // the stock of the second page is taken elsewhere before the user scrolls to it
+        server.store.table("stock").removeIf(row -> row.get("location").startsWith("C-01-"));
+        rows.scrollBy(0, 10000);
+        waitTicking(() -> latestInfoDialog() != null);
+        assertEquals("库存查询失败: 数据为空", latestInfoDialog());
+        tapRow(rows, 0);
+        SearchDetailActivity detail = waitNext(list, SearchDetailActivity.class);
+        assertEquals("编码:SKU001", text(detail, R.id.tv_info_four));
     }
 
     @Test
@@ -75,6 +88,15 @@ public class StockSearchTest extends WareinsideTestBase {
         StockSearchListActivity list = waitNext(main, StockSearchListActivity.class);
         waitTicking(() -> text(list, R.id.header_bar_tv_title).contains("("));
         assertEquals("库存查询(2)", text(list, R.id.header_bar_tv_title));
+    }
+
+    /** Ten more rows of the first stock row's goods, at C-01-1 to C-01-10: the search then has two pages. */
+    private void addSecondPageOfStock() {
+        for (int i = 1; i <= 10; i++) {
+            Map<String, String> row = new HashMap<>(server.store.table("stock").get(0));
+            row.put("location", "C-01-" + i);
+            server.store.table("stock").add(row);
+        }
     }
 
     /** Searches the goods 6901234567890 of the first owner in the first warehouse. */

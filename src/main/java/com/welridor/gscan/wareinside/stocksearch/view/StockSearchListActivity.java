@@ -473,12 +473,16 @@ public class StockSearchListActivity extends GwBaseActivity implements IStockLis
                     public void run() {
                         showTigInfoDialog("库存查询失败","数据为空");
 
-                        // Setting codeStyle to "" keeps later equals calls from throwing while
-                        // matching no row type. index and isLoading are left unchanged.
-                        goodCode = "";
-                        storageCoding = "";
-                        codeStyle = "";
-                        storage = "";
+                        // On the first page, setting codeStyle to "" keeps later equals calls
+                        // from throwing while matching no row type. A later page keeps the search,
+                        // so the rows shown still open their own detail type. index and isLoading
+                        // are left unchanged.
+                        if (TextUtils.equals(index, "1")) {
+                            goodCode = "";
+                            storageCoding = "";
+                            codeStyle = "";
+                            storage = "";
+                        }
 
                     }
                 });
