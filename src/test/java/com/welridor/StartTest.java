@@ -2,15 +2,20 @@ package com.welridor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -24,11 +29,14 @@ import com.welridor.gscan.mianmenu.view.MainMenuActivity;
 import com.welridor.service.MessageInnerNoticeService;
 import com.welridor.service.MessageNoticeService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSettings;
 
+import java.net.ConnectException;
 import java.time.Duration;
 
 /** The start, login, main menu and network-error jobs, as the app joins them from its start. */
@@ -106,9 +114,30 @@ public class StartTest extends GwTestBase {
         server.stop();
         LoginActivity login = loginScreen();
         typeAndLogin(login, "admin", "123");
+        // without the overlay permission the user is sent to grant it
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNull(latestInfoDialog());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        EventBus.getDefault().post(new ConnectException("Connection refused").toString());
         waitFor(() -> latestInfoDialog() != null);
         assertEquals("网络连接异常: 连接异常或被拒绝，请检查！", latestInfoDialog());
+        Dialog shown = showingDialog();
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, shown.getWindow().getAttributes().type);
+
+        // a stopped service shows no more errors
         service.onDestroy();
+        EventBus.getDefault().post(new ConnectException("Connection refused").toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(shown, showingDialog());
     }
 
     @Test

@@ -48,7 +48,7 @@ public class MessageNoticeService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // From here on, String events on the default bus reach updata().
+        // From here on, String events on the default bus reach updata(), until onDestroy.
         EventBus.getDefault().register(this);
         // Starts the shared NetWork instance each time this service is created.
         NetWork.getInstance().init();
@@ -58,6 +58,7 @@ public class MessageNoticeService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         cancelAlarmManager();
         Log.i("gscan.TAG", "MessageNoticeServiceonDestroy()");
 
@@ -85,9 +86,10 @@ public class MessageNoticeService extends Service {
         reloginDialogTitleTxv.setText(title);
         reloginDialogContentTxv.setText(content);
         tigInfoDialog = builder.create();
-        // A Service has no activity window, so the dialog needs a system alert window type; this
-        // requires the overlay permission.
-        tigInfoDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // A Service has no activity window, so the dialog needs an overlay window type (from
+        // Android 8 on, the only one an app may use); this requires the overlay permission.
+        tigInfoDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         tigInfoDialog.show();
 
     }
@@ -100,7 +102,11 @@ public class MessageNoticeService extends Service {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
+                // Without the permission the dialog cannot be shown: the user is sent to grant it.
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+                return;
             }
         }
 
