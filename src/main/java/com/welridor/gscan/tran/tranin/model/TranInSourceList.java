@@ -22,8 +22,6 @@ public class TranInSourceList implements BaseModel, IMessageObserver {
     private List<SourceVo> sourceList;
 
     public void loadData(){
-        // Only loadData resets the list. Calling getSOCO twice without loadData in between adds
-        // both results to the same list.
         sourceList = new ArrayList<>();
         MessageSubject.getInstance().addObserver(this, "Stock.PamaBLL.GetTranInSoco");
     }
@@ -41,6 +39,7 @@ public class TranInSourceList implements BaseModel, IMessageObserver {
                 // (if present) the owner name; 1 and 2 are unused. For example,
                 // "S1###x###y###O1###N&&&S2###a" yields one item: S1, O1, N.
                 String string [] = msgBean.convertExt("&&&");
+                sourceList = new ArrayList<>();
                 for (String s : string){
                     String []st = s.split("###");
                     if (st.length>=4){
@@ -53,7 +52,7 @@ public class TranInSourceList implements BaseModel, IMessageObserver {
                         sourceList.add(soco);
                     }
                 }
-                // The same list instance is passed on every reply.
+                // Each reply passes a new list holding only its own sources.
                 mRequstCallBack.result(sourceList);
             }
         }

@@ -35,6 +35,7 @@ public class InProcessingSourceList implements BaseModel, IMessageObserver {
                 // Items are split on "&&&" and fields on "###". Each item needs at least three
                 // fields: source, owner code, owner name.
                 String[] items = msgBean.convertExt("&&&");
+                sourceList = new ArrayList<>();
                 for (String s : items) {
                     String[] fileds = s.split("###", -1);
                     SourceVo soco = new SourceVo();
@@ -42,8 +43,6 @@ public class InProcessingSourceList implements BaseModel, IMessageObserver {
                     soco.setOwnerCoding(fileds[1]);
                     soco.setOwnerName(fileds[2]);
 
-                    // Items are appended to the same list, so repeated replies add up until
-                    // loadData runs again.
                     sourceList.add(soco);
                 }
                 mRequstCallBack.result(sourceList);
