@@ -1,6 +1,7 @@
 package com.welridor.gscan.wareinside.packbox.presenter.impl;
 
 import com.welridor.SocketUtil.MsgBean;
+import com.welridor.global.CheckArr;
 import com.welridor.global.RequstCallBack;
 import com.welridor.gscan.wareinside.packbox.IPackBoxDetailContract;
 import com.welridor.gscan.wareinside.packbox.model.AddPackBoxDetail;
@@ -44,7 +45,8 @@ public class PackBoxDetaiPresenter implements IPackBoxDetailContract.Presenter{
     @Override
     public void start() {
         // The reply's extra data is split on "###" and read by position: index 0 is the storage
-        // name and index 9 is the pack box type name, ten fields in all.
+        // name and index 9 is the pack box type name, ten fields in all. Missing trailing fields
+        // read as "".
         packBoxDetail.loadData(mBill, new RequstCallBack() {
             @Override
             public void result(Object object) {
@@ -55,16 +57,16 @@ public class PackBoxDetaiPresenter implements IPackBoxDetailContract.Presenter{
                     if (strings.length > 0) {
                         packBoxDetailVo = new PackBoxDetailVo();
                         packBoxDetailVo.setStorageName( strings[0]);
-                        packBoxDetailVo.setStorageCoding( strings[1]);
-                        packBoxDetailVo.setSourceForm( strings[2]);
-                        packBoxDetailVo.setBoxCode( strings[3]);
-                        packBoxDetailVo.setType( strings[4]);
+                        packBoxDetailVo.setStorageCoding( CheckArr.check(strings, 1));
+                        packBoxDetailVo.setSourceForm( CheckArr.check(strings, 2));
+                        packBoxDetailVo.setBoxCode( CheckArr.check(strings, 3));
+                        packBoxDetailVo.setType( CheckArr.check(strings, 4));
 
-                        packBoxDetailVo.setOwnerCoding( strings[5]);
-                        packBoxDetailVo.setOwnerName( strings[6]);
-                        packBoxDetailVo.setSourceType( strings[7]);
-                        packBoxDetailVo.setSourceStorage( strings[8]);
-                        packBoxDetailVo.setPackBoxTypeName( strings[9]);
+                        packBoxDetailVo.setOwnerCoding( CheckArr.check(strings, 5));
+                        packBoxDetailVo.setOwnerName( CheckArr.check(strings, 6));
+                        packBoxDetailVo.setSourceType( CheckArr.check(strings, 7));
+                        packBoxDetailVo.setSourceStorage( CheckArr.check(strings, 8));
+                        packBoxDetailVo.setPackBoxTypeName( CheckArr.check(strings, 9));
                     }
 
                     // This runs only when the reply is non-null and normal. It passes the current
