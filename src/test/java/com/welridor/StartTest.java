@@ -2,6 +2,7 @@ package com.welridor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -110,7 +112,10 @@ public class StartTest extends GwTestBase {
     public void networkErrorIsShownByTheNoticeService() {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MessageNoticeService.class.getName(), started.getComponent().getClassName());
-        Service service = Robolectric.buildService(MessageNoticeService.class, started).create().get();
+        Service service = Robolectric.buildService(MessageNoticeService.class, started).create().startCommand(0, 1).get();
+        // it stays in the foreground on a notification channel that it made
+        NotificationManager notices = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(notices.getNotificationChannel(shadowOf(service).getLastForegroundNotification().getChannelId()));
         server.stop();
         LoginActivity login = loginScreen();
         typeAndLogin(login, "admin", "123");

@@ -70,7 +70,8 @@ public class MessageInnerNoticeService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        NotificationCompat.Builder nb = new NotificationCompat.Builder(this);
+        // The channel is the one MessageNoticeService makes before it starts this service.
+        NotificationCompat.Builder nb = new NotificationCompat.Builder(this, TAG);
         nb.setOngoing(true);
         nb.setContentTitle(getString(R.string.app_name));
         nb.setContentText(getString(R.string.app_name));

@@ -3,6 +3,8 @@ package com.welridor.service;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -133,10 +135,17 @@ public class MessageNoticeService extends Service {
 
         } else {
             // From API 18 on, it starts MessageInnerNoticeService first, then goes foreground; no
-            // alarm is armed on this path.
+            // alarm is armed on this path. From Android 8 on, a foreground notification needs a
+            // channel, made here for both services.
+            Notification notification = new Notification();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                getSystemService(NotificationManager.class).createNotificationChannel(
+                        new NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN));
+                notification = new Notification.Builder(this, TAG).setSmallIcon(R.drawable.log_icon_user).build();
+            }
             Intent innerIntent = new Intent(this, MessageInnerNoticeService.class);
             startService(innerIntent);
-            startForeground(GRAY_SERVICE_ID, new Notification());
+            startForeground(GRAY_SERVICE_ID, notification);
         }
         Log.i("gscan.TAG", "MessageNoticeServiceonStartCommand()");
         return super.onStartCommand(intent, flags, startId);
